@@ -1,0 +1,60 @@
+package com.mitario.cloudshow.activity.home;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mitario.cloudshow.R;
+import com.mitario.cloudshow.activity.base.BaseActivity;
+import com.mitario.cloudshow.entity.EventEntity;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 修改内容界面
+ */
+
+public class SetContentActivity extends BaseActivity {
+    protected TextView btnRight;
+    protected EditText userName;
+    private String content = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.actitvity_content);
+        super.onCreate(savedInstanceState);
+        content = getIntent().getExtras().getString("content", "");
+        initView();
+    }
+
+    private void initView() {
+        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight.setTextColor(getResources().getColor(R.color.white));
+        btnRight.setTextSize(17);
+        btnRight.setText("确定");
+        btnRight.setOnClickListener(this);
+
+        userName = (EditText) findViewById(R.id.content);
+        if (!TextUtils.isEmpty(content)) {
+            userName.setText(content);
+            userName.requestFocus();
+            userName.setSelection(content.length());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.btn_right:
+                if (!TextUtils.isEmpty(userName.getText().toString())) {
+                    EventEntity eventEntity = new EventEntity(24, userName.getText().toString());
+                    EventBus.getDefault().postSticky(eventEntity);
+                }
+                finish();
+                break;
+        }
+    }
+}

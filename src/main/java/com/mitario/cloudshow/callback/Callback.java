@@ -1,0 +1,11 @@
+package com.mitario.cloudshow.callback;
+
+/**
+ * Delivers a result through onSuccess, and onFinished marks completion.
+ */
+public interface Callback<T> {
+
+    void onSuccess(T msg);
+
+    void onFinished();
+}

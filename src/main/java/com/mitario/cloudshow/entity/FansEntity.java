@@ -1,0 +1,7 @@
+package com.mitario.cloudshow.entity;
+
+/**
+ * No fields, so an instance carries no data.
+ */
+public class FansEntity {
+}

@@ -1,0 +1,68 @@
+package com.mitario.cloudshow.fragment.main;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvatra.framework.http.XPage;
+import com.elvatra.framework.http.XResult;
+import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
+import com.elvatra.framework.view.recyclerView.XRecyclerViewAdapter;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.mitario.cloudshow.ConstHost;
+import com.mitario.cloudshow.R;
+import com.mitario.cloudshow.entity.mine.MyTongGaoEntity;
+import com.mitario.cloudshow.holder.NoticeHolder;
+
+/**
+ * The only constructor takes the list type, so Lint's ValidFragment check is suppressed for this
+ * class.
+ */
+@SuppressLint("ValidFragment")
+public class MyAnnunciateFragment extends Fragment {
+
+    protected XRecyclerEntityView mXRecyclerEntityView;
+
+    private XRecyclerViewAdapter xRecyclerViewAdapter;
+
+    protected View view;
+
+    private String type;
+
+    public MyAnnunciateFragment(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_my_annuuciate, null);
+        initView();
+        return view;
+    }
+
+    private void initView() {
+
+
+        mXRecyclerEntityView = view.findViewById(R.id.mXRecyclerEntityView_my_information);
+        // The anonymous subclass keeps the full generic type, so Jackson can parse a paged result
+        // of MyTongGaoEntity items.
+        mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<MyTongGaoEntity>>>() {
+        });
+        xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
+        xRecyclerViewAdapter.bindHolder(MyTongGaoEntity.class, NoticeHolder.class);
+        mXRecyclerEntityView.setUrl(ConstHost.MY_NOTICE_URL);
+        // The constructor's type is put under "type" here, before the first load in onResume.
+        mXRecyclerEntityView.put("type", type);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, not only on first display.
+        mXRecyclerEntityView.autoRefresh();
+    }
+}
