@@ -25,6 +25,13 @@ for aar in "$aars"/*.aar; do
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$package" ] && packages=$packages:$package
 done
+# AARs that only the tests use (Robolectric's androidx.test) go to the test class path
+for aar in "$target"/test-aars/*.aar; do
+  [ -f "$aar" ] || continue
+  unzip -p "$aar" classes.jar > "$target/test-aar.jar"
+  unzip -qo "$target/test-aar.jar" -d "$target/test-classes" -x "META-INF/*" 2>/dev/null || [ $? -eq 11 ]
+done
+rm -f "$target/test-aar.jar"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
@@ -35,3 +42,5 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.mitario.cloudshow
 PROPS
+# the app's sources hold their own Manifest class
+rm -f "$target/generated-sources/r/com/mitario/cloudshow/Manifest.java"

@@ -78,8 +78,8 @@ public class MyFactory {
     }
 
     /**
-     * Unlike most calls here, uid comes from the caller and no token is sent. The request carries
-     * only whatever identity the caller passes in.
+     * Unlike most calls here, uid comes from the caller and no token is put. The framework adds the
+     * stored token; the caller's uid is kept.
      */
     public static final void dianZan(final Context context, String unid, String uid, final Callback callback) {
         ParamsMap paramsMap = new ParamsMap();
@@ -174,7 +174,7 @@ public class MyFactory {
     }
 
     /**
-     * No parameters are sent, not even the session token or uid.
+     * No parameters are put here; the framework adds the stored session token and uid.
      */
     public static final void getMoney(final Context context, final Callback callback) {
         ParamsMap paramsMap = new ParamsMap();
@@ -404,8 +404,8 @@ public class MyFactory {
     }
 
     /**
-     * This posts to the same endpoint as setUserData with only nickname, sex and city, and without
-     * the session token or uid.
+     * This posts to the same endpoint as setUserData with only nickname, sex and city; the framework
+     * adds the stored session token and uid.
      */
     public static final void setZcUserData(final Context context, String nickname, String sex, String city, final Callback callback) {
         ParamsMap paramsMap = new ParamsMap();
@@ -534,7 +534,7 @@ public class MyFactory {
             }
         };
         // The file is sent under the multipart field name "files", which the endpoint reads. The
-        // ParamsMap stays empty, so no session token or uid goes with the upload.
+        // ParamsMap stays empty; the framework adds the stored session token and uid.
         x.http().upload((Activity) context, ConstHost.GET_FILE_URL, paramsMap, "files", file, progressCallBack, new XCallback.XCallbackEntity<Object>() {
             @Override
             public void onFinished() {
@@ -670,7 +670,7 @@ public class MyFactory {
     }
 
     /**
-     * Only serveid, anid and type are sent. No session token or uid is attached.
+     * Only serveid, anid and type are put. The framework adds the stored session token and uid.
      */
     public static final void getDingDan(final Context context, String serveid, String anid, String type, String comment, final Callback callback) {
         ParamsMap paramsMap = new ParamsMap();

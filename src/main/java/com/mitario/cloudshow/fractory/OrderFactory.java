@@ -78,7 +78,7 @@ public class OrderFactory {
 
     /**
      * Unlike the other requests in this class, this map carries no token or uid. Only content,
-     * indentid and grade are sent.
+     * indentid and grade are put; the framework adds the stored token and uid.
      */
     public final static void getDinDanComment(final Context context, String content, String indentid, String grade, final Callback callback) {
         ParamsMap paramsMap = new ParamsMap();
@@ -481,7 +481,7 @@ public class OrderFactory {
 
     public final static void getUserInfo(final Context context, final Callback callback) {
         ParamsMap paramsMap = new ParamsMap();
-        // Sent as GET with an empty ParamsMap; no token or uid is added here.
+        // Sent as GET with an empty ParamsMap; the framework adds the stored token and uid.
         x.http().get(context, ConstHost.USER_INFO_URL, paramsMap, new XCallback.XCallbackEntity<UserEntity>() {
             @Override
             public void onFinished() {

@@ -1,0 +1,7 @@
+package com.mitario.cloudshow.entity.home;
+
+/**
+ * No fields, so an instance carries no data.
+ */
+public class TongGaoEntity {
+}

@@ -1,0 +1,30 @@
+package com.mitario.cloudshow.view.sliding;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A list that does not scroll itself: it measures to the height of all its rows, so it can sit
+ * inside a ScrollView or a SwipeRefreshLayout.
+ */
+public class XListViewForScrollView extends ListView {
+
+    public XListViewForScrollView(Context context) {
+        super(context);
+    }
+
+    public XListViewForScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public XListViewForScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
