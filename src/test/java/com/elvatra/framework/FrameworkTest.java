@@ -6,19 +6,16 @@ import android.support.v7.widget.RecyclerView;
 import com.elvatra.framework.member.MemberManager;
 import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
+import com.mitario.cloudshow.JobTestBase;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.home.TodayHeadineActivity;
 import com.mitario.cloudshow.callback.Callback;
 import com.mitario.cloudshow.entity.mine.UserEntity;
 import com.mitario.cloudshow.fractory.OrderFactory;
-import com.mitario.device.Device;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +25,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class FrameworkTest {
+public class FrameworkTest extends JobTestBase {
 
-    private Device device;
     private final List<UserInfoEntity> logins = new ArrayList<>();
 
     @Subscribe
@@ -39,14 +34,8 @@ public class FrameworkTest {
         logins.add(user);
     }
 
-    @Before
-    public void boot() {
-        x.user().logOut(false);
-        device = Device.boot();
-    }
-
     private void login(String mobile, String password) {
-        device.start("user.LoginActivity", new java.util.HashMap<String, String>());
+        start("user.LoginActivity");
         device.type("et_username_dl", mobile);
         device.type("et_password_dl", password);
         device.tap("btn_login");
@@ -55,12 +44,12 @@ public class FrameworkTest {
     @Test
     public void loginPostsEventLoginAndStoresTheUser() {
         EventBus.getDefault().register(this);
-        login("13800000001", "wrong");
-        assertTrue(device.screen().contains("toast: "));
+        login(ARTIST, "wrong");
+        assertNotNull(device.toast());
         assertTrue(logins.isEmpty());
         assertEquals(0, x.user().getUserInfo().uid);
 
-        login("13800000001", "123456");
+        login(ARTIST, PASSWORD);
         EventBus.getDefault().unregister(this);
         assertEquals(1, logins.size());
         assertEquals(UserInfoEntity.Event.EVENT_LOGIN, logins.get(0).event_type);
@@ -72,7 +61,7 @@ public class FrameworkTest {
 
     @Test
     public void getAddsStoredUidAndTokenAndAnswersOnTheMainThreadInOrder() {
-        login("13800000001", "123456");
+        login(ARTIST);
         final List<String> calls = new ArrayList<>();
         OrderFactory.getUserInfo(device.top(), new Callback<UserEntity>() {
             @Override
