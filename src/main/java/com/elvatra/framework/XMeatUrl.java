@@ -8,8 +8,6 @@ import android.content.pm.PackageManager;
  */
 public class XMeatUrl {
 
-    private static final String DEFAULT_HOST_URL = "http://127.0.0.1:8084/";
-
     public static String getHostUrl() {
         try {
             ApplicationInfo info = x.app().getPackageManager()
@@ -20,6 +18,6 @@ public class XMeatUrl {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return DEFAULT_HOST_URL;
+        return "";
     }
 }
