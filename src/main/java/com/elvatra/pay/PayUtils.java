@@ -51,6 +51,9 @@ public class PayUtils {
             case ALI_PAY_CZ:
                 aliPayCz();
                 break;
+            case Wx_PAY_CZ:
+                wxPayCz();
+                break;
         }
     }
 

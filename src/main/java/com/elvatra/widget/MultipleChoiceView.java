@@ -264,6 +264,7 @@ public class MultipleChoiceView extends LinearLayout {
                     cell = image;
                 } else if (index < count) {
                     ImageView add = new SquareImageView(getContext());
+                    add.setId(R.id.choice_add);
                     add.setScaleType(ImageView.ScaleType.CENTER);
                     add.setBackgroundColor(0xffeeeeee);
                     add.setImageResource(android.R.drawable.ic_input_add);

@@ -3,6 +3,7 @@ package com.elvatra.framework.member;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.elvatra.framework.http.ParamsMap;
@@ -95,7 +96,7 @@ public class MemberManager {
     }
 
     /**
-     * @param notify 是否发出 EVENT_LOGOUT 事件
+     * @param notify 是否发出 EVENT_LOGOUT 事件, 并清空返回栈重新打开启动页
      */
     public void logOut(boolean notify) {
         setUserInfo(new UserInfoEntity(), true);
@@ -103,6 +104,9 @@ public class MemberManager {
             UserInfoEntity event = new UserInfoEntity();
             event.event_type = UserInfoEntity.Event.EVENT_LOGOUT;
             EventBus.getDefault().post(event);
+            Intent intent = x.app().getPackageManager().getLaunchIntentForPackage(x.app().getPackageName());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            x.app().startActivity(intent);
         }
     }
 

@@ -478,6 +478,9 @@ public class IndexFactory {
             @Override
             public void onSuccess(int code, String msg, Object object) {
                 XToastUtil.showToast(context,msg);
+                if (code == 0) {
+                    callback.onSuccess(object);
+                }
             }
 
             @Override

@@ -207,7 +207,6 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
                         }
 
                         dongTaiInfoEntity.setPraise_num(praise_num);
-                        dongTaiInfoEntity.setIs_friend(1);
                         btnZanText.setText(dongTaiInfoEntity.getPraise_num() + "");
                     }
 

@@ -170,7 +170,6 @@ public class DingYueHolder extends XViewHolder<DingYueEntity> {
                         }
                         // Written back to the entity so a rebind shows the new count.
                         binding.getDingyue().setPraise_num(s);
-                        binding.getDingyue().setIs_friend(1);
                         binding.btnZanText.setText("" + binding.getDingyue().getPraise_num());
                     }
 

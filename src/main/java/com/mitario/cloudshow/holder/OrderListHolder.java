@@ -163,8 +163,8 @@ public class OrderListHolder extends XViewHolder<MyOrderEntity> implements View.
             intent.putExtra("id", "" + binding.getMyOrder().getKey_id());
             context.startActivity(intent);
         } else if (v.getId() == R.id.tv_tuikauan) {
-            // On success, both refund requests post event code 32 carrying start "3", which
-            // matches status 3 (退款中) in the list above.
+            // On success, posts event code 32 carrying start "3", which matches status 3
+            // (退款中) in the list above.
             OrderFactory.getTuiKuan(context, binding.getMyOrder().getKey_id() + "",  new Callback() {
                 @Override
                 public void onFinished() {
@@ -219,7 +219,7 @@ public class OrderListHolder extends XViewHolder<MyOrderEntity> implements View.
 
                     // 发送更近页卡状态
                     DingDanStartEntity dingDanStartEntity = new DingDanStartEntity();
-                    dingDanStartEntity.setStart("3");
+                    dingDanStartEntity.setStart("4");
                     EventEntity eventEntity = new EventEntity(32,dingDanStartEntity);
                     EventBus.getDefault().post(eventEntity);
                 }
@@ -243,7 +243,7 @@ public class OrderListHolder extends XViewHolder<MyOrderEntity> implements View.
             intent.putExtra("id",""+binding.getMyOrder().getKey_id());
             context.startActivity(intent);
         }else if (v.getId() == R.id.tv_queren_wancheng) {
-            // On success, posts code 32 with start "6", the same event shape used after a refund.
+            // On success, posts code 32 with start "7", the order's new status.
             OrderFactory.getQueRenWanCheng(context, myOrderEntity.getKey_id()+"", new Callback() {
                 @Override
                 public void onFinished() {
@@ -255,7 +255,7 @@ public class OrderListHolder extends XViewHolder<MyOrderEntity> implements View.
                     XToastUtil.showToast(context,"完成确认");
                     // 发送更近页卡状态
                     DingDanStartEntity dingDanStartEntity = new DingDanStartEntity();
-                    dingDanStartEntity.setStart("6");
+                    dingDanStartEntity.setStart("7");
                     EventEntity eventEntity = new EventEntity(32,dingDanStartEntity);
                     EventBus.getDefault().post(eventEntity);
                 }

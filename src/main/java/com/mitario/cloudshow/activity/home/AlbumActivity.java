@@ -83,7 +83,7 @@ public class AlbumActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, so the list is fetched again after returning from the camera.
+        // Reloads on every resume; a photo from the camera is added once its upload has finished.
         mXRecyclerEntityView.onRefresh();
     }
 
@@ -105,6 +105,7 @@ public class AlbumActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Object result) {
                             XToastUtil.showToast(AlbumActivity.this,"上传成功");
+                            mXRecyclerEntityView.onRefresh();
                         }
 
                         @Override

@@ -136,8 +136,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.payment://支付定金
-                // Opens PayActivity with type 3 and no order id.
-                startActivity(new Intent(this, PayActivity.class).putExtra("type", 3));
+                startActivity(new Intent(this, PayActivity.class).putExtra("type", 3).putExtra("id", id));
                 break;
             case R.id.kind_search_qr://确认订单
                 if (!TextUtils.isEmpty(dingDanInfoEntity.getKey_id() + "")) {

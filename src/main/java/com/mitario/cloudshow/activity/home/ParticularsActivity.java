@@ -186,10 +186,8 @@ public class ParticularsActivity extends BaseActivity implements RadioGroup.OnCh
                 if (TextUtils.equals(mid, "" + x.user().getUserInfo().uid)) {
                     XToastUtil.showToast(ParticularsActivity.this, "自己不能关注自己");
                 } else {
-                    // Follow and unfollow are sent with id, while the self-check above compares
-                    // mid.
                     if (gz == 0) {
-                        MyFactory.getGz(this, "" + id, new Callback() {
+                        MyFactory.getGz(this, "" + mid, new Callback() {
                             @Override
                             public void onSuccess(Object result) {
                                 gz = 1;
@@ -204,7 +202,7 @@ public class ParticularsActivity extends BaseActivity implements RadioGroup.OnCh
                             }
                         });
                     } else {
-                        MyFactory.getCancelGz(this, "" + id, new Callback() {
+                        MyFactory.getCancelGz(this, "" + mid, new Callback() {
                             @Override
                             public void onSuccess(Object result) {
                                 gz = 0;

@@ -8,7 +8,10 @@ import com.elvatra.framework.utils.XToastUtil;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
 import com.mitario.cloudshow.callback.Callback;
+import com.mitario.cloudshow.entity.EventEntity;
 import com.mitario.cloudshow.fractory.PublishFactory;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 删除时间
@@ -50,6 +53,8 @@ public class DeleteDateActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object result) {
                         XToastUtil.showToast(DeleteDateActivity.this, "删除成功");
+                        // the month grids of MyDateActivity rebuild on event 42
+                        EventBus.getDefault().post(new EventEntity(42, ""));
                         finish();
                     }
 

@@ -19,6 +19,7 @@ import com.mitario.cloudshow.callback.Callback;
 import com.mitario.cloudshow.entity.mine.ContractEntity;
 import com.mitario.cloudshow.entity.mine.HeTongEntity;
 import com.mitario.cloudshow.fractory.OrderFactory;
+import com.mitario.cloudshow.utils.photo.DatePickerUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -93,7 +94,7 @@ public class MyContractActivity extends BaseActivity {
                 @Override
                 public void onSuccess(HeTongEntity result) {
                     kid = result.getKey_id() + "";
-                    htTime.setText("时间：" + result.getAdd_time());
+                    htTime.setText("时间：" + DatePickerUtils.getStringSj(((long) result.getAdd_time()) * 1000));
                     heMoney.setText("价格：" + result.getPrice());
                     htNr.setText("内容说明：" + result.getTitle());
                     Spanned spanned = Html.fromHtml(result.getContent());
@@ -141,7 +142,7 @@ public class MyContractActivity extends BaseActivity {
                 });
                 break;
             case R.id.screen_ju_jue:
-                OrderFactory.getQianYue(this, contractEntity.getKey_id() + "", "1", new Callback() {
+                OrderFactory.getQianYue(this, htId, "2", new Callback() {
                     @Override
                     public void onSuccess(Object result) {
                         XToastUtil.showToast(MyContractActivity.this, "已拒绝");

@@ -71,7 +71,7 @@ public class UserActivity extends BaseActivity {
             @Override
             public void onSuccess(UserEntity result) {
                 name.setText(result.getNickname());
-                cs.setContent(result.getCity() + "    ");
+                cs.setContent(result.getCity_name() + "    ");
                 sr.setContent(result.getBirthday() + "    ");
                 // getHead_portrait is treated as a path relative to this fixed host.
                 imgHead.setImageURI("http://www.app-host.example" + result.getHead_portrait());

@@ -394,6 +394,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
                     userInfo.setCs(area_name);
                     userInfo.setCsid(areaEntity.getArea().getArea_id());
                     x.user().setUserInfo(userInfo);
+                    loadData();
                 }
                 break;
         }

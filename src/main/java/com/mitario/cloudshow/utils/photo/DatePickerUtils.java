@@ -230,8 +230,7 @@ public class DatePickerUtils {
         dataTimeEntity.setNian_text(cal.get(cal.YEAR));
         dataTimeEntity.setYue_text(cal.get(cal.MONTH) + 1);
         dataTimeEntity.setR_text(cal.get(cal.DATE));
-        // Calendar.HOUR is the 12-hour field, 0 to 11, and AM or PM is not recorded.
-        dataTimeEntity.setXiao_shi_text(cal.get(cal.HOUR));
+        dataTimeEntity.setXiao_shi_text(cal.get(cal.HOUR_OF_DAY));
         dataTimeEntity.setFen_zhong_text(cal.get(cal.MINUTE));
         return dataTimeEntity;
     }

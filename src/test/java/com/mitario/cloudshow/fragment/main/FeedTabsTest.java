@@ -1,0 +1,98 @@
+package com.mitario.cloudshow.fragment.main;
+
+import android.widget.TextView;
+
+import com.mitario.cloudshow.JobTestBase;
+import com.mitario.cloudshow.activity.home.CommentActivity;
+import com.mitario.cloudshow.activity.home.DongTaiInfoActivity;
+import com.mitario.cloudshow.activity.user.UserActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The 订阅 and 发现 (树洞) tabs: a second user's posts, with like, follow, comment, share and open. */
+public class FeedTabsTest extends JobTestBase {
+
+    /** Posts through the publish menu of the home page: 动态 (signed, type 1) or 匿名 (type 2). */
+    private void publish(String menu, String text) {
+        device.tap("tab_fb");
+        device.tap(menu);
+        device.type("et_context", text);
+        device.tap("btn_right");
+        assertEquals("发布成功", device.toast());
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    @Test
+    public void subscribedTabShowsAnotherUsersPostAndItsButtonsWork() {
+        login(MERCHANT);
+        publish("btn_dongtai", "新歌首发，欢迎来听");
+        login(ARTIST);
+        device.tap("tab_xx");
+        String shown = device.shownText();
+        assertTrue(shown, shown.contains("星河文化") && shown.contains("新歌首发，欢迎来听") && shown.contains("加关注"));
+        assertEquals("0", text("btn_zan_text"));
+
+        // the like toggles with its count; following after a like follows (not unfollows)
+        device.tap("btn_zan");
+        assertEquals("1", text("btn_zan_text"));
+        device.tap("btn_zan");
+        assertEquals("0", text("btn_zan_text"));
+        device.tap("btn_zan");
+        device.tap("tv_gz_layout");
+        assertEquals("关注成功", device.toast());
+        assertEquals("已关注", text("tv_gz"));
+
+        device.tap("btn_zhuanfa");
+        assertTrue(device.screen().contains("request: android.intent.action.CHOOSER"));
+        device.tap("btn_pinlun");
+        assertTrue(device.top() instanceof CommentActivity);
+        device.back();
+        device.tap("新歌首发，欢迎来听");
+        assertTrue(device.top() instanceof DongTaiInfoActivity);
+        device.back();
+        device.tap("img_uimg");
+        assertTrue(device.top() instanceof UserActivity);
+        assertTrue(device.shownText().contains("星河文化"));
+        device.back();
+
+        // reloaded on return: the like and the follow are the server's
+        assertEquals("1", text("btn_zan_text"));
+        assertEquals("已关注", text("tv_gz"));
+        device.tap("tv_gz_layout");
+        assertEquals("已取消关注", device.toast());
+    }
+
+    @Test
+    public void discoverTabShowsAnonymousPostsWithLikeCommentShareAndOpen() {
+        login(MERCHANT);
+        publish("btn_niming", "今天有点累");
+        publish("btn_dongtai", "署名的动态");
+        login(ARTIST);
+        device.tap("tab_wd");
+        String shown = device.shownText();
+        assertTrue(shown, shown.contains("匿名用户") && shown.contains("今天有点累"));
+        assertFalse(shown, shown.contains("星河文化") || shown.contains("署名的动态"));
+
+        device.tap("btn_zan");
+        assertEquals("1", text("btn_zan_shudong"));
+        device.tap("btn_zan");
+        assertEquals("0", text("btn_zan_shudong"));
+        device.tap("btn_zhuanfa");
+        assertTrue(device.screen().contains("request: android.intent.action.CHOOSER"));
+        device.tap("btn_pinglun");
+        assertTrue(device.top() instanceof CommentActivity);
+        device.back();
+        device.tap("今天有点累");
+        assertTrue(device.top() instanceof DongTaiInfoActivity);
+        shown = device.shownText();
+        assertTrue(shown, shown.contains("匿名用户") && shown.contains("今天有点累"));
+        assertFalse(shown, shown.contains("tv_gz_layout"));
+    }
+}
