@@ -38,36 +38,21 @@ public class NoticeTest extends JobTestBase {
     /** On the form: the show type (two levels), the text, the city, an end time next year, people and price. */
     private void fill(String kind, String leaf, String text, String people, String price) {
         device.tap("type");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('type');");
         device.tap(kind);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap(kind);");
         device.tap(leaf);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap(leaf);");
         assertTrue(device.top() instanceof DtReleaseNoticeActivity);
         device.tap("tg_content");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('tg_content');");
-        device.type("(请输入内容)", text);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.type('(请输入内容)', text);");
+        device.type("content", text);
         device.tap("btn_right");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('btn_right');");
         device.tap("notice_cheng_shi");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('notice_cheng_shi');");
         device.tap("广东省");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('广东省');");
         device.tap("深圳市");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('深圳市');");
         device.tap("end_layout");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('end_layout');");
         device.type("nian", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1));
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.type('nian', String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1));");
         device.type("xiao_shi", "22");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.type('xiao_shi', '22');");
         device.tap("bt_sure_server");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('bt_sure_server');");
         device.type("number", people);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.type('number', people);");
         device.type("money", price);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.type('money', price);");
     }
 
     private void drag(View bar, float from, float to) {
@@ -81,7 +66,6 @@ public class NoticeTest extends JobTestBase {
     private void openFromHome(String type) {
         start("MainActivity");
         device.tap(type);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap(type);");
         assertTrue(device.top() instanceof NoticeInfoActivity);
     }
 
@@ -107,38 +91,26 @@ public class NoticeTest extends JobTestBase {
     @Test
     public void publishFromMyNoticesStoresTheNoticeForHomeAndMyNotices() throws Exception {
         login(MERCHANT);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "login(MERCHANT);");
         device.tap("tab_zl");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('tab_zl');");
         device.tap("我的通告");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('我的通告');");
         device.tap("btn_right");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('btn_right');");
         assertTrue(device.top() instanceof DtReleaseNoticeActivity);
         device.tap("choice_add");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('choice_add');");
         device.picture(picture());
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.picture(picture());");
         fill("乐器演奏", "小提琴", "婚宴需要小提琴手三名", "3", "2000");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "fill('乐器演奏', '小提琴', '婚宴需要小提琴手三名', '3', '2000');");
         device.tap("rb_n");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('rb_n');");
         View bar = device.find("seek_bar_pressure");
         float thumb = 10 * bar.getResources().getDisplayMetrics().density;
         float left = bar.getPaddingLeft() + thumb;
         float width = bar.getWidth() - bar.getPaddingRight() - thumb - left;
         drag(bar, left, left + width * 0.185f);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "drag(bar, left, left + width * 0.185f);");
         drag(bar, left + width, left + width * 0.357f);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "drag(bar, left + width, left + width * 0.357f);");
         device.tap("btn_right");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('btn_right');");
         assertEquals("发布成功", device.toast());
         assertTrue(device.top() instanceof MyNoticeActivity);
         assertTrue(myNotices(0).contains("商演类型: 小提琴"));
 
         openFromHome("小提琴");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "openFromHome('小提琴');");
         String shown = device.shownText();
         assertTrue(shown, shown.contains("星河文化") && shown.contains("婚宴需要小提琴手三名") && shown.contains("所需人数: 3人")
                 && shown.contains("雇佣金额: 2000") && shown.contains("城市：深圳市") && shown.contains("已有0人申请"));
@@ -149,27 +121,18 @@ public class NoticeTest extends JobTestBase {
     @Test
     public void theFormNeedsPicturesAndSendsDefaultSexAndAge() throws Exception {
         login(MERCHANT);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "login(MERCHANT);");
         device.tap("tab_fb");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('tab_fb');");
         device.tap("btn_tonggao");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('btn_tonggao');");
         fill("舞蹈", "街舞", "开业典礼街舞表演", "4", "600");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "fill('舞蹈', '街舞', '开业典礼街舞表演', '4', '600');");
         device.tap("btn_right");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('btn_right');");
         assertEquals("图片不能为空", device.toast());
         assertTrue(device.top() instanceof DtReleaseNoticeActivity);
 
         device.tap("choice_add");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('choice_add');");
         device.picture(picture());
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.picture(picture());");
         device.tap("btn_right");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('btn_right');");
         assertEquals("发布成功", device.toast());
         openFromHome("街舞");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "openFromHome('街舞');");
         String shown = device.shownText();
         assertTrue(shown, shown.contains("开业典礼街舞表演") && shown.contains("性别: 男") && shown.contains("年龄: 0-100"));
     }
@@ -177,9 +140,7 @@ public class NoticeTest extends JobTestBase {
     @Test
     public void noticePageShowsTheNoticeAndApplyingCountsTheApplicant() {
         login(MERCHANT);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "login(MERCHANT);");
         device.tap("星河文化");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('星河文化');");
         assertTrue(device.top() instanceof NoticeInfoActivity);
         String shown = device.shownText();
         assertTrue(shown, shown.contains("周年庆晚宴需要一位吉他弹唱歌手") && shown.contains("所需人数: 1人")
@@ -187,15 +148,11 @@ public class NoticeTest extends JobTestBase {
         assertFalse("the owner may not apply", shown.contains("我要申请"));
 
         login(ARTIST);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "login(ARTIST);");
         device.tap("星河文化");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('星河文化');");
         device.tap("我要申请");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('我要申请');");
         assertEquals("申请成功", device.toast());
         assertTrue(device.shownText().contains("已有1人申请"));
         device.tap("iv_head");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('iv_head');");
         assertTrue(device.top() instanceof UserActivity);
         assertTrue(device.shownText().contains("星河文化"));
     }
@@ -203,26 +160,17 @@ public class NoticeTest extends JobTestBase {
     @Test
     public void applicantsListOpensTheApplicantForTheOwnerOnly() {
         login(ARTIST);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "login(ARTIST);");
         device.tap("星河文化");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('星河文化');");
         device.tap("我要申请");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('我要申请');");
         device.tap("bt_apply");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('bt_apply');");
         assertTrue(device.top() instanceof SeeApplyActivity);
         device.tap("林小乐");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('林小乐');");
         assertTrue("only the owner books from here", device.top() instanceof SeeApplyActivity);
 
         login(MERCHANT);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "login(MERCHANT);");
         device.tap("星河文化");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('星河文化');");
         device.tap("已有1人申请");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('已有1人申请');");
         device.tap("林小乐");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('林小乐');");
         assertTrue(device.top() instanceof CkServerActivity);
         assertTrue(device.shownText().contains("吉他"));
     }
@@ -230,30 +178,21 @@ public class NoticeTest extends JobTestBase {
     @Test
     public void myNoticesListPublishedAndAppliedNotices() {
         login(ARTIST);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "login(ARTIST);");
         device.tap("星河文化");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('星河文化');");
         device.tap("我要申请");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('我要申请');");
+        device.back();
         device.tap("tab_zl");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('tab_zl');");
         device.tap("我的通告");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('我的通告');");
         device.tap("我申请的通告");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('我申请的通告');");
         assertFalse(myNotices(0).contains("所需人数： 1"));
         assertTrue(myNotices(1).contains("所需人数： 1"));
         device.tap("所需人数： 1");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('所需人数： 1');");
         assertTrue(device.top() instanceof NoticeInfoActivity);
         assertTrue(device.shownText().contains("周年庆晚宴需要一位吉他弹唱歌手"));
 
         login(MERCHANT);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "login(MERCHANT);");
         device.tap("tab_zl");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('tab_zl');");
         device.tap("我的通告");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('我的通告');");
         assertTrue(myNotices(0).contains("所需人数： 1"));
         assertFalse(myNotices(1).contains("所需人数： 1"));
     }
@@ -261,16 +200,11 @@ public class NoticeTest extends JobTestBase {
     @Test
     public void unreachedScreensOpenAndTheCategoryPickerFillsTheForm() {
         login(MERCHANT);
-        System.out.println("TT " + System.currentTimeMillis() + " " + "login(MERCHANT);");
         device.tap("tab_fb");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('tab_fb');");
         device.tap("btn_tonggao");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('btn_tonggao');");
         start("NoticeServerActivity");
         device.tap("舞蹈");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('舞蹈');");
         device.tap("拉丁舞");
-        System.out.println("TT " + System.currentTimeMillis() + " " + "device.tap('拉丁舞');");
         assertTrue(device.top() instanceof DtReleaseNoticeActivity);
         assertTrue(device.shownText().contains("拉丁舞"));
         start("mine.NoticeInfoActivity");

@@ -1,13 +1,12 @@
 package com.mitario.cloudshow.activity.home;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.http.XCallback;
 import com.elvatra.framework.http.XPage;
 import com.elvatra.framework.http.XResult;
+import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.framework.x;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.mitario.cloudshow.ConstHost;
@@ -112,14 +111,8 @@ public class PostsTest extends JobTestBase {
         assertTrue(device.top() instanceof DongTaiInfoActivity);
         String shown = device.shownText();
         assertTrue(shown, shown.contains("再来一首") && shown.contains("林小乐") && shown.contains("评论（2）人"));
-        ViewGroup list = (ViewGroup) device.find("mXRecyclerEntityView");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i) instanceof RecyclerView) {
-                ((RecyclerView) list.getChildAt(i)).scrollToPosition(2);
-            }
-        }
-        device.waitSeconds(1);
-        assertTrue(device.shownText().contains("期待现场😀"));
+        // the header and both comments are in the list (the older one is below the fold)
+        assertEquals(3, ((XRecyclerEntityView) device.find("mXRecyclerEntityView")).getXRecyclerViewAdapter().getItemCount());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.mitario.cloudshow.activity.user.UserInfoActivity;
 import com.mitario.cloudshow.callback.Callback;
 import com.mitario.cloudshow.entity.home.ServerContentEntity;
 import com.mitario.cloudshow.entity.mine.HeTongEntity;
+import com.mitario.cloudshow.entity.mine.UserEntity;
 import com.mitario.cloudshow.fractory.IndexFactory;
 import com.mitario.cloudshow.fractory.MyFactory;
 import com.mitario.cloudshow.fractory.OrderFactory;
@@ -88,7 +89,7 @@ public class MineJobsTest extends JobTestBase {
         device.type("user_name", "林乐乐");
         device.tap("btn_right");
         device.tap("tv_date");
-        device.type("numberpicker_input", "1990");
+        device.type("1996", "1990");
         device.tap("完成");
         device.tap("rb_nan_user");
         device.tap("tv_cs");
@@ -105,6 +106,9 @@ public class MineJobsTest extends JobTestBase {
         assertTrue(device.top() instanceof MainActivity);
         String shown = device.shownText();
         assertTrue(shown, shown.contains("林乐乐") && shown.contains("1990-03-12"));
+        UserEntity saved = call((a, cb) -> MyFactory.getUserInfo(a, cb));
+        assertTrue(saved.getHead_portrait(), saved.getHead_portrait().contains("/upload/2"));
+        assertTrue(saved.getBackground(), saved.getBackground().contains("/upload/2"));
         device.tap("iv_head");
         shown = device.shownText();
         assertTrue(shown, shown.contains("杭州市") && shown.contains("\"男\" [checked]"));

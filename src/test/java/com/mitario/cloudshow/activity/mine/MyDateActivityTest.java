@@ -58,7 +58,8 @@ public class MyDateActivityTest extends JobTestBase {
     }
 
     private static boolean busy(View cell, int half) {
-        return ((ColorDrawable) cell.findViewById(half).getBackground()).getColor() == 0xFFB2B2B2;
+        ColorDrawable color = (ColorDrawable) cell.findViewById(half).getBackground();
+        return color != null && color.getColor() == 0xFFB2B2B2;
     }
 
     /** How a day cell is shaded: "L" (morning busy), "R" (afternoon busy), "LR" or "" (free). */
@@ -77,6 +78,15 @@ public class MyDateActivityTest extends JobTestBase {
             days.add(shade(grid.getChildAt(day - 1)));
         }
         return days.toString();
+    }
+
+    private static SetDataEntity range(int startDay, int startHour, int endDay, int endHour) {
+        SetDataEntity range = new SetDataEntity();
+        range.setStart_day(startDay);
+        range.setStart_time(startHour);
+        range.setEnd_day(endDay);
+        range.setEnd_time(endHour);
+        return range;
     }
 
     private String row(int y) {
@@ -127,6 +137,20 @@ public class MyDateActivityTest extends JobTestBase {
         assertTrue(device.top() instanceof MyDateActivity);
         assertTrue(device.shownText().contains(row(year)));
         assertEquals("[, R, LR, L, ]", march());
+
+        // the other halves: one day before noon, after noon, across noon, and from a morning to an evening
+        DataAdatper grid = new DataAdatper(device.top(), 30);
+        List<SetDataEntity> ranges = new ArrayList<>();
+        ranges.add(range(1, 8, 1, 12));
+        ranges.add(range(2, 12, 2, 18));
+        ranges.add(range(3, 10, 3, 15));
+        ranges.add(range(5, 9, 7, 20));
+        grid.setmList(ranges);
+        List<String> days = new ArrayList<>();
+        for (int day = 1; day <= 8; day++) {
+            days.add(shade(grid.getView(day - 1, null, new FrameLayout(device.top()))));
+        }
+        assertEquals("[L, R, LR, , LR, LR, LR, ]", days.toString());
     }
 
     @Test
@@ -141,30 +165,5 @@ public class MyDateActivityTest extends JobTestBase {
         assertTrue(device.top() instanceof MyDateActivity);
         assertFalse(device.shownText().contains(row(year)));
         assertEquals("[, , , , ]", march());
-    }
-
-    private static SetDataEntity range(int startDay, int startHour, int endDay, int endHour) {
-        SetDataEntity range = new SetDataEntity();
-        range.setStart_day(startDay);
-        range.setStart_time(startHour);
-        range.setEnd_day(endDay);
-        range.setEnd_time(endHour);
-        return range;
-    }
-
-    @Test
-    public void aDayIsShadedByTheHalvesARangeCovers() {
-        DataAdatper grid = new DataAdatper(device.top(), 30);
-        List<SetDataEntity> ranges = new ArrayList<>();
-        ranges.add(range(1, 8, 1, 12));
-        ranges.add(range(2, 12, 2, 18));
-        ranges.add(range(3, 10, 3, 15));
-        ranges.add(range(5, 9, 7, 20));
-        grid.setmList(ranges);
-        List<String> days = new ArrayList<>();
-        for (int day = 1; day <= 8; day++) {
-            days.add(shade(grid.getView(day - 1, null, new FrameLayout(device.top()))));
-        }
-        assertEquals("[L, R, LR, , LR, LR, LR, ]", days.toString());
     }
 }

@@ -123,10 +123,15 @@ public class ClassifyJobsTest extends JobTestBase {
     @Test
     public void eachFilterValueTheFormSendsIsAppliedByTheServer() {
         openGuitarListing();
-        filter("jg_d");
+        device.tap("林小乐");
+        device.back();
+        // the visit makes the artist's entry the more popular one
+        filter("rq_g");
         assertEquals(Arrays.asList("林小乐", "星河文化"), rows());
         filter("jg_g");
         assertEquals(Arrays.asList("星河文化", "林小乐"), rows());
+        filter("jg_d");
+        assertEquals(Arrays.asList("林小乐", "星河文化"), rows());
 
         // ages up to about 25: the artist (born 1996) drops out, the notice (18-40) stays
         device.tap("shaixuan");
