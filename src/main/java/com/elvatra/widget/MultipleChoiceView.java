@@ -24,11 +24,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.elvatra.framework.R;
+import com.elvatra.framework.utils.XFileUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,32 +203,7 @@ public class MultipleChoiceView extends LinearLayout {
         }
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContext().getContentResolver().getType(uri));
         File file = new File(getContext().getCacheDir(), "choice_" + System.currentTimeMillis() + "_" + images.size() + "." + (extension == null ? "jpg" : extension));
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = getContext().getContentResolver().openInputStream(uri);
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int length;
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            LogUtil.e("读取图片失败 " + uri, e);
-            return null;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (Exception e) {
-                LogUtil.e("关闭失败", e);
-            }
-        }
+        return XFileUtil.copy(getContext(), uri, file) ? file.getAbsolutePath() : null;
     }
 
     /**

@@ -10,12 +10,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
-import org.xutils.common.util.LogUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 
 /**
@@ -133,35 +129,7 @@ public class CramUtils {
 
     private File copyToFile(Uri uri) {
         File file = newImageFile();
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = activity.getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return file;
-        } catch (Exception e) {
-            LogUtil.e("图片读取失败 " + uri, e);
-            return null;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        return com.elvatra.framework.utils.XFileUtil.copy(activity, uri, file) ? file : null;
     }
 
     private File newImageFile() {
