@@ -21,7 +21,6 @@ import com.mitario.cloudshow.callback.Callback;
 import com.mitario.cloudshow.entity.home.DongTaiInfoEntity;
 import com.mitario.cloudshow.fractory.MyFactory;
 import com.mitario.cloudshow.view.sliding.XGridViewForScrollView;
-import com.mitario.mob.share.share.ShareAllUtils;
 
 import org.xutils.common.util.LogUtil;
 
@@ -181,7 +180,7 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
             }
 
         } else if (v.getId() == R.id.btn_zhuanfa) {
-            ShareAllUtils.showShare(context, "测试", "", "", "测试");
+            DingYueHolder.share(context);
         } else if (v.getId() == R.id.btn_zan) {
             LogUtil.e("点击了点赞 = ");
 

@@ -136,18 +136,7 @@ public class DingYueHolder extends XViewHolder<DingYueEntity> {
                 context.startActivity(new Intent(context, CommentActivity.class).putExtra("union_id", "" + binding.getDingyue().getKey_id()));
             }
         } else if (v.getId() == R.id.btn_zhuanfa) {
-            // The share content comes from the server's version record, not from this post.
-            MyFactory.getBanBen(mContext, new Callback<BanBenEntity>() {
-                @Override
-                public void onSuccess(BanBenEntity result) {
-                    ShareAllUtils.showShare(context, result.getTitle(), result.getAndroid_url(), result.getPic(), result.getTitle());
-                }
-
-                @Override
-                public void onFinished() {
-
-                }
-            });
+            share(context);
         } else if (v.getId() == R.id.btn_zan) {
             LogUtil.e("点击了点赞 = ");
             if (!TextUtils.equals("" + binding.getDingyue().getKey_id(), "" + x.user().getUserInfo().uid)) {
@@ -224,5 +213,20 @@ public class DingYueHolder extends XViewHolder<DingYueEntity> {
             // Any other tap routed here opens the post detail, with key_id passed as a string.
             context.startActivity(new Intent(context, DongTaiInfoActivity.class).putExtra("id", "" + binding.getDingyue().getKey_id()));
         }
+    }
+
+    /** 转发 of a post: the share content comes from the server's version record, not from the post. */
+    static void share(final Context context) {
+        MyFactory.getBanBen(context, new Callback<BanBenEntity>() {
+            @Override
+            public void onSuccess(BanBenEntity result) {
+                ShareAllUtils.showShare(context, result.getTitle(), result.getAndroid_url(), result.getPic(), result.getTitle());
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
     }
 }

@@ -95,7 +95,9 @@ public class AlbumVideoJobsTest extends JobTestBase {
         device.tap("我的认证视频");
         assertTrue(device.shownText().contains("list_empty"));
         device.tap("btn_right");
-        verify("http://video.example/lin.mp4", MineJobsTest.picture());
+        // the pictures may be left out
+        verify("http://video.example/lin.mp4");
+        assertEquals("上传成功", device.toast());
         assertTrue(device.top() instanceof VideoXiuGaiActivity);
         assertTrue(device.shownText().contains("http://video.example/lin.mp4"));
         login(MERCHANT);
@@ -116,13 +118,14 @@ public class AlbumVideoJobsTest extends JobTestBase {
         myAlbumBatches();
         ViewGroup grid = (ViewGroup) device.top().findViewById(R.id.gridView);
         assertEquals(2, grid.getChildCount());
-        // a picture the server refuses: its message shows, and nothing is submitted without a picture
+        // a picture the server refuses: its message shows, and the video is stored without it
         device.back();
         device.tap("iv_head");
         device.tap("tv_renzheng");
         verify("http://video.example/lin2.mp4", File.createTempFile("empty", ".png"));
         String happened = device.screen();
-        assertTrue(happened, happened.contains("toast: 请选择要上传的文件") && happened.contains("toast: 请选择图片"));
-        assertTrue(device.top() instanceof RengZhengActivity);
+        assertTrue(happened, happened.contains("toast: 请选择要上传的文件") && happened.contains("toast: 上传成功"));
+        device.back();
+        assertEquals(1, myAlbumBatches());
     }
 }

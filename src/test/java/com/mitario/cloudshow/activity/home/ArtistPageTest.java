@@ -26,9 +26,9 @@ public class ArtistPageTest extends JobTestBase {
     public void artistPageShowsTheArtistFollowsAndLinks() {
         openArtist(MERCHANT);
         String shown = device.shownText();
-        assertTrue(shown, shown.contains("林小乐") && shown.contains("民谣歌手") && shown.contains("1200/小时")
+        assertTrue(shown, shown.contains("林小乐") && shown.contains("民谣弹唱") && shown.contains("1200/小时")
                 && shown.contains("深圳市") && shown.contains("粉丝 0") && shown.contains("\"关注\"")
-                && shown.contains("\"吉他\"") && shown.contains("民谣专场"));
+                && shown.contains("\"吉他弹唱\"") && shown.contains("民谣专场"));
         device.tap("gz_layout");
         assertEquals("关注成功", device.toast());
         assertTrue(device.shownText().contains("\"已关注\""));

@@ -23,7 +23,7 @@ public class BookingTest extends JobTestBase {
         device.tap(NOTICE);
         assertTrue(device.top() instanceof OrderActivity);
         String shown = device.shownText();
-        assertTrue(shown, shown.contains("深圳市南山区科技园") && shown.contains("\"吉他\"") && shown.contains("\"民谣歌手\"")
+        assertTrue(shown, shown.contains("深圳市南山区科技园") && shown.contains("\"吉他弹唱\"") && shown.contains("\"民谣弹唱\"")
                 && shown.contains("12月"));
         if (service != null) {
             device.tap(service);
@@ -34,7 +34,7 @@ public class BookingTest extends JobTestBase {
 
     @Test
     public void bookingAnArtistOrdersTheChosenServiceForTheNotice() {
-        bookArtist("民谣歌手");
+        bookArtist("民谣弹唱");
         String shown = device.shownText();
         assertTrue(shown, shown.contains("演出内容：" + NOTICE) && shown.contains("开始时间：2030-06-08 18:00")
                 && shown.contains("订单总额 ￥1200.00") && shown.contains("预付定金 ￥360.00"));

@@ -35,11 +35,12 @@ public class NoticeTest extends JobTestBase {
         return file;
     }
 
-    /** On the form: the show type (two levels), the text, the city, an end time next year, people and price. */
-    private void fill(String kind, String leaf, String text, String people, String price) {
+    /** On the form: the show type (three levels), the text, the city, an end time next year, people and price. */
+    private void fill(String category, String kind, String type, String text, String people, String price) {
         device.tap("type");
+        device.tap(category);
         device.tap(kind);
-        device.tap(leaf);
+        device.tap(type);
         assertTrue(device.top() instanceof DtReleaseNoticeActivity);
         device.tap("tg_content");
         device.type("content", text);
@@ -97,7 +98,7 @@ public class NoticeTest extends JobTestBase {
         assertTrue(device.top() instanceof DtReleaseNoticeActivity);
         device.tap("choice_add");
         device.picture(picture());
-        fill("乐器演奏", "小提琴", "婚宴需要小提琴手三名", "3", "2000");
+        fill("乐器演奏", "小提琴", "小提琴独奏", "婚宴需要小提琴手三名", "3", "2000");
         device.tap("rb_n");
         View bar = device.find("seek_bar_pressure");
         float thumb = 10 * bar.getResources().getDisplayMetrics().density;
@@ -108,7 +109,7 @@ public class NoticeTest extends JobTestBase {
         device.tap("btn_right");
         assertEquals("发布成功", device.toast());
         assertTrue(device.top() instanceof MyNoticeActivity);
-        assertTrue(myNotices(0).contains("商演类型: 小提琴"));
+        assertTrue(myNotices(0).contains("商演类型: 小提琴独奏"));
 
         openFromHome("小提琴");
         String shown = device.shownText();
@@ -123,7 +124,7 @@ public class NoticeTest extends JobTestBase {
         login(MERCHANT);
         device.tap("tab_fb");
         device.tap("btn_tonggao");
-        fill("舞蹈", "街舞", "开业典礼街舞表演", "4", "600");
+        fill("舞蹈", "街舞", "街舞表演", "开业典礼街舞表演", "4", "600");
         device.tap("btn_right");
         assertEquals("图片不能为空", device.toast());
         assertTrue(device.top() instanceof DtReleaseNoticeActivity);
@@ -144,7 +145,7 @@ public class NoticeTest extends JobTestBase {
         assertTrue(device.top() instanceof NoticeInfoActivity);
         String shown = device.shownText();
         assertTrue(shown, shown.contains("周年庆晚宴需要一位吉他弹唱歌手") && shown.contains("所需人数: 1人")
-                && shown.contains("城市：深圳市") && shown.contains("年龄: 18-40") && shown.contains("已有0人申请"));
+                && shown.contains("城市：深圳市") && shown.contains("性别: 团体") && shown.contains("年龄: 18-40") && shown.contains("已有0人申请"));
         assertFalse("the owner may not apply", shown.contains("我要申请"));
 
         login(ARTIST);

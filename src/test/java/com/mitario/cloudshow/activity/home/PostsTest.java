@@ -33,6 +33,10 @@ public class PostsTest extends JobTestBase {
     private void publish(String menu, String text) {
         device.tap("tab_fb");
         device.tap(menu);
+        if (menu.equals("btn_dongtai")) {
+            // 公开可见 on: others see the post
+            device.tap("bt_toggle");
+        }
         device.type("et_context", text);
         device.tap("btn_right");
         assertEquals("发布成功", device.toast());
@@ -87,6 +91,10 @@ public class PostsTest extends JobTestBase {
         assertTrue(device.top() instanceof DongTaiInfoActivity);
         assertEquals("1", text("btn_zan_text"));
         assertEquals("已关注", text("tv_gz"));
+        // 转发 shares the app, as a feed row's does
+        device.tap("btn_zhuanfa");
+        String happened = device.screen();
+        assertTrue(happened, happened.contains("request: android.intent.action.CHOOSER") && happened.contains("pocket-economy.apk"));
     }
 
     @Test
@@ -160,6 +168,11 @@ public class PostsTest extends JobTestBase {
         assertEquals("2", rows.get(1).get("is_visible"));
         assertEquals("2", rows.get(1).get("address"));
         assertTrue(String.valueOf(rows.get(1).get("path")).startsWith("http://127.0.0.1:8084/upload/"));
+        // 公开可见 was left off: the others don't see the post
+        login(ARTIST);
+        device.tap("tab_xx");
+        shown = device.shownText();
+        assertTrue(shown, shown.contains("周末驻唱😀") && !shown.contains("感谢合作@林小乐"));
     }
 
     @Test
@@ -181,6 +194,11 @@ public class PostsTest extends JobTestBase {
     @Test
     public void myPostsHavePublishAndAnArtistsPostsHaveNone() {
         login(ARTIST);
+        // 公开可见 left off
+        device.tap("tab_fb");
+        device.tap("btn_dongtai");
+        device.type("et_context", "只给自己看");
+        device.tap("btn_right");
         publish("btn_dongtai", "周末驻唱");
         publish("btn_niming", "匿名心事");
         device.tap("tab_zl");
@@ -190,12 +208,12 @@ public class PostsTest extends JobTestBase {
         assertEquals("发布", text("btn_right"));
 
         login(MERCHANT);
-        device.tap("民谣歌手");
+        device.tap("民谣弹唱");
         device.tap("xq_dt");
         assertTrue(device.top() instanceof MyDongTaiActivity);
         assertEquals("艺人动态", device.top().getTitle().toString());
         shown = device.shownText();
-        assertTrue(shown, shown.contains("周末驻唱") && !shown.contains("匿名心事"));
+        assertTrue(shown, shown.contains("周末驻唱") && !shown.contains("匿名心事") && !shown.contains("只给自己看"));
         assertEquals("", text("btn_right"));
     }
 }

@@ -141,21 +141,21 @@ public class OrderContractTest extends OrderSteps {
         device.tap("kind_search_qr");
         payFromBalance();
         start("WdHyActivity");
-        device.tap("吉他服务合同");
+        device.tap("吉他弹唱服务合同");
         device.tap("screen_confirm");
         assertEquals("合同需由服务方确认", device.toast());
         login(ARTIST);
         device.tap("tab_zl");
         device.tap("我的合约");
-        assertTrue(device.shownText().contains("吉他服务合同") && device.shownText().contains("待签约"));
-        device.tap("吉他服务合同");
+        assertTrue(device.shownText().contains("吉他弹唱服务合同") && device.shownText().contains("待签约"));
+        device.tap("吉他弹唱服务合同");
         String shown = device.shownText();
-        assertTrue(shown, shown.contains("价格：800.00") && shown.contains("内容说明：吉他服务合同")
+        assertTrue(shown, shown.contains("价格：800.00") && shown.contains("内容说明：吉他弹唱服务合同")
                 && shown.contains("时间：20") && shown.contains("乙方（服务方）：林小乐"));
         device.tap("screen_ju_jue");
         assertEquals("已拒绝", device.toast());
         assertTrue(device.shownText().contains("已拒绝"));
-        device.tap("吉他服务合同");
+        device.tap("吉他弹唱服务合同");
         device.tap("screen_confirm");
         assertEquals("已同意", device.toast());
         assertTrue(device.shownText().contains("已签约"));
@@ -177,7 +177,7 @@ public class OrderContractTest extends OrderSteps {
         assertEquals("保存成功", device.toast());
         login(ARTIST);
         start("WdHyActivity");
-        device.tap("吉他服务合同");
+        device.tap("吉他弹唱服务合同");
         assertTrue(device.shownText().contains("演出两小时，自带音响"));
     }
 }

@@ -16,11 +16,11 @@ public abstract class OrderSteps extends JobTestBase {
     /** Seeded ids: the artist's uid and the merchant's notice. */
     static final String ARTIST_UID = "10001", NOTICE = "3";
 
-    /** The merchant books the artist's 吉他 service (800, deposit 240) for the notice: ConfirmOrderActivity. */
+    /** The merchant books the artist's 吉他弹唱 service (800, deposit 240) for the notice: ConfirmOrderActivity. */
     void book() {
         login(MERCHANT);
         start("CkServerActivity", "mid", ARTIST_UID, "asid", NOTICE);
-        device.tap("吉他");
+        device.tap("吉他弹唱");
     }
 
     void payFromBalance() {

@@ -78,6 +78,9 @@ public class WalletPayTest extends OrderSteps {
         assertEquals("微信充值暂未开通，充值未完成", device.toast());
         device.back();
         assertEquals("余额 5000.00", shown("tv_yuer"));
+        // the unpaid top-ups are no income
+        start("MyMoneyActivity");
+        assertEquals("", tab("收入记录"));
     }
 
     @Test

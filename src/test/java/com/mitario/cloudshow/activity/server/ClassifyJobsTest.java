@@ -107,7 +107,7 @@ public class ClassifyJobsTest extends JobTestBase {
         assertTrue(device.top() instanceof ParticularsActivity);
         device.back();
         device.tap("全部");
-        device.tap("钢琴");
+        device.tap("吉他独奏");
         assertTrue(rows().isEmpty());
         device.tap("search");
         assertTrue(device.top() instanceof SeekActivity);

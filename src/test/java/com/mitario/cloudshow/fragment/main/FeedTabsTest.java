@@ -20,6 +20,10 @@ public class FeedTabsTest extends JobTestBase {
     private void publish(String menu, String text) {
         device.tap("tab_fb");
         device.tap(menu);
+        if (menu.equals("btn_dongtai")) {
+            // 公开可见 on: others see the post
+            device.tap("bt_toggle");
+        }
         device.type("et_context", text);
         device.tap("btn_right");
         assertEquals("发布成功", device.toast());

@@ -102,7 +102,7 @@ public class HomePageJobsTest extends JobTestBase {
         assertTrue(device.top().getIntent().getStringExtra("mid").length() > 0);
         String shown = device.shownText();
         // the entry by its id, the artist's services by mid
-        assertTrue(shown, shown.contains("民谣专场") && shown.contains("server AppCompatTextView \"吉他\""));
+        assertTrue(shown, shown.contains("民谣专场") && shown.contains("server AppCompatTextView \"吉他弹唱\""));
         device.back();
 
         device.tap(((AdapterView<?>) device.find("sy_list")).getChildAt(0));
