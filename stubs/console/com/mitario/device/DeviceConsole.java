@@ -20,6 +20,7 @@ import java.util.Map;
 public class DeviceConsole {
 
     static final String HELP = "commands: screen | tap <id or text> | type <id> <text> | back | wait <seconds>\n"
+            + "  swipe <id> up|down|left|right | drag <id> <from%> <to%>\n"
             + "  picture <file> (answers the camera, gallery or crop) | start <Activity> [key=value ...]\n"
             + "  shot <file.png> | help | quit";
 
@@ -47,6 +48,13 @@ public class DeviceConsole {
                         break;
                     case "type":
                         device.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "swipe":
+                        device.swipe(words[1], words[2]);
+                        break;
+                    case "drag":
+                        String[] along = words[2].split("\\s+");
+                        device.drag(words[1], Float.parseFloat(along[0]), Float.parseFloat(along[1]));
                         break;
                     case "back":
                         device.back();
