@@ -1,5 +1,7 @@
 package com.mitario.cloudshow;
 
+import android.widget.TextView;
+
 import com.mitario.device.Device;
 
 import org.junit.Before;
@@ -8,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
 
 /** A new phone on a new backend for each test, and the steps many jobs begin with. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +44,23 @@ public abstract class JobTestBase {
         device.type("et_username_dl", mobile);
         device.type("et_password_dl", PASSWORD);
         device.tap("btn_login");
+    }
+
+    /** Posts through the publish menu of the home page: 动态 (signed, type 1, 公开可见 on) or 匿名 (type 2). */
+    protected void publish(String menu, String text) {
+        device.tap("tab_fb");
+        device.tap(menu);
+        if (menu.equals("btn_dongtai")) {
+            // 公开可见 on: others see the post
+            device.tap("bt_toggle");
+        }
+        device.type("et_context", text);
+        device.tap("btn_right");
+        assertEquals("发布成功", device.toast());
+    }
+
+    /** The text of a shown view. */
+    protected String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.mitario.cloudshow.activity.home;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.mitario.cloudshow.JobTestBase;
@@ -22,10 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** News and search (issue 6, jobs 3, 4 and 5): articles, 今日头条, 搜索. */
 public class NewsAndSearchJobsTest extends JobTestBase {
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     @Test
     public void anArticleOpensFromTheSliderAndTheNewsListAndBackStepsThroughItsPages() throws Exception {

@@ -1,7 +1,5 @@
 package com.mitario.cloudshow.activity.home;
 
-import android.widget.TextView;
-
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.http.XCallback;
 import com.elvatra.framework.http.XPage;
@@ -29,22 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A post's page, comments, publishing signed and anonymous posts, and the lists of one user's posts. */
 public class PostsTest extends JobTestBase {
-
-    private void publish(String menu, String text) {
-        device.tap("tab_fb");
-        device.tap(menu);
-        if (menu.equals("btn_dongtai")) {
-            // 公开可见 on: others see the post
-            device.tap("bt_toggle");
-        }
-        device.type("et_context", text);
-        device.tap("btn_right");
-        assertEquals("发布成功", device.toast());
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     /** The signed feed's rows as the server sends them, read through the app's own client. */
     private List<Map<String, Object>> feedRows() {

@@ -161,8 +161,4 @@ public class AccountJobsTest extends JobTestBase {
         login(ARTIST);
         assertMineShows("林小乐");
     }
-
-    private String text(String id) {
-        return ((android.widget.TextView) device.find(id)).getText().toString();
-    }
 }

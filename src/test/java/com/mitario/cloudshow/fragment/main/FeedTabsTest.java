@@ -1,7 +1,5 @@
 package com.mitario.cloudshow.fragment.main;
 
-import android.widget.TextView;
-
 import com.mitario.cloudshow.JobTestBase;
 import com.mitario.cloudshow.activity.home.CommentActivity;
 import com.mitario.cloudshow.activity.home.DongTaiInfoActivity;
@@ -15,23 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The 订阅 and 发现 (树洞) tabs: a second user's posts, with like, follow, comment, share and open. */
 public class FeedTabsTest extends JobTestBase {
-
-    /** Posts through the publish menu of the home page: 动态 (signed, type 1) or 匿名 (type 2). */
-    private void publish(String menu, String text) {
-        device.tap("tab_fb");
-        device.tap(menu);
-        if (menu.equals("btn_dongtai")) {
-            // 公开可见 on: others see the post
-            device.tap("bt_toggle");
-        }
-        device.type("et_context", text);
-        device.tap("btn_right");
-        assertEquals("发布成功", device.toast());
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     @Test
     public void subscribedTabShowsAnotherUsersPostAndItsButtonsWork() {

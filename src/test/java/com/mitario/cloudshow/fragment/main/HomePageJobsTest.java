@@ -2,7 +2,6 @@ package com.mitario.cloudshow.fragment.main;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -30,10 +29,6 @@ public class HomePageJobsTest extends JobTestBase {
 
     private int cells(String grid) {
         return ((AdapterView<?>) device.find(grid)).getAdapter().getCount();
-    }
-
-    private String text(String id) {
-        return ((TextView) device.find(id)).getText().toString();
     }
 
     private void pickCity(String province, String city) {
