@@ -38,9 +38,9 @@ public class AreaActivity extends BaseActivity {
         // The layout is set before the base onCreate runs, the same order MainActivity uses.
         super.setContentView(R.layout.activity_base_list);
         super.onCreate(savedInstanceState);
-        // getInt returns 0 when the "type" extra is absent, and type 0 makes event 19 only close
-        // this screen.
-        type = getIntent().getExtras().getInt("type");
+        // getIntExtra returns 0 when the "type" extra (or any extra) is absent, and type 0 makes
+        // event 19 only close this screen.
+        type = getIntent().getIntExtra("type", 0);
         //注册
         EventBus.getDefault().register(this);
         intent = getIntent();

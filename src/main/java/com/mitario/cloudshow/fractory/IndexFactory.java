@@ -119,7 +119,7 @@ public class IndexFactory {
         params.put("number", number);
         params.put("captcha", captcha);
         params.put("password", password);
-        x.http().get(context, ConstHost.GET_REGISTER_URL, params, new XCallback.XCallbackEntity<UserEmtity>() {
+        x.http().post(context, ConstHost.GET_REGISTER_URL, params, new XCallback.XCallbackEntity<UserEmtity>() {
 
             @Override
             public void onFinished() {
@@ -149,7 +149,7 @@ public class IndexFactory {
         params.put("number", number);
         params.put("captcha", captcha);
         params.put("password", password);
-        x.http().get(context, ConstHost.FIND_PWD_URL, params, new XCallback.XCallbackEntity<UserEmtity>() {
+        x.http().post(context, ConstHost.FIND_PWD_URL, params, new XCallback.XCallbackEntity<UserEmtity>() {
 
             @Override
             public void onFinished() {
@@ -206,7 +206,7 @@ public class IndexFactory {
 
             @Override
             public void onSuccess(int code, String msg, XPage<ClassNameEntity> object) {
-                if (code == 0 && object.getData() != null) {
+                if (code == 0 && object != null && object.getData() != null) {
                     callback.onSuccess(object);
                 }
             }
@@ -282,7 +282,7 @@ public class IndexFactory {
 
             @Override
             public void onSuccess(int code, String msg, XPage<ClassNameEntity> object) {
-                if (code == 0 && object.getData() != null) {
+                if (code == 0 && object != null && object.getData() != null) {
                      LogUtil.e("页数 "+object.getData().size());
                     if(object.getData().size()<=0){
                         callback.onFinished();
@@ -393,6 +393,7 @@ public class IndexFactory {
         ParamsMap params = new ParamsMap();
         params.put("mid", mid);
         params.put("typc", typc);
+        params.put("page", page);
         x.http().get(context, ConstHost.SERVER_APPRAISE_URL, params, new XCallback.XCallbackEntity<XPage<ServerAppraiseEntity>>() {
 
             @Override

@@ -6,7 +6,18 @@ import com.mitario.cloudshow.activity.AreaActivity;
 import com.mitario.cloudshow.activity.MainActivity;
 import com.mitario.device.Device;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +26,31 @@ import static org.junit.Assert.assertTrue;
 
 /** Sign-in and account (issue 5): register by phone or e-mail, 完善信息 with the area picker, log in, find password, log out. */
 public class AccountJobsTest extends JobTestBase {
+
+    /** Every address the app opened, with its query, as the JVM asks its proxy selector for it. */
+    private final List<String> opened = Collections.synchronizedList(new ArrayList<String>());
+    private ProxySelector system;
+
+    @Before
+    public void watchAddresses() {
+        system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                opened.add(uri.toString());
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    @After
+    public void stopWatching() {
+        ProxySelector.setDefault(system);
+    }
 
     private void tapExpecting(String key, String toast) {
         device.tap(key);
@@ -69,6 +105,8 @@ public class AccountJobsTest extends JobTestBase {
         device.type("et_password_dl", "abc123");
         device.tap("btn_login");
         assertMineShows("测试新人");
+        // the password went in request bodies, never in an address
+        assertFalse(opened.toString(), opened.toString().contains("abc123"));
         start("user.UserInfoActivity");
         assertTrue(device.shownText(), device.shownText().contains("深圳市"));
     }
@@ -136,6 +174,15 @@ public class AccountJobsTest extends JobTestBase {
         device.type("et_password_dl", "newpass9");
         device.tap("btn_login");
         assertTrue(device.top() instanceof MainActivity);
+        assertFalse(opened.toString(), opened.toString().contains("newpass9"));
+    }
+
+    @Test
+    public void theAreaPickerOpensWithoutExtras() {
+        start("AreaActivity");
+        assertTrue(device.top() instanceof AreaActivity);
+        assertEquals("选择地区", device.top().getTitle().toString());
+        assertTrue(device.shownText().contains("广东省"));
     }
 
     @Test
