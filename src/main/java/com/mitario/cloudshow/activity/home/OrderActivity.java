@@ -151,13 +151,15 @@ public class OrderActivity extends BaseActivity {
         // up front rather than on swipe.
         mViewPager.setOffscreenPageLimit(12);
 
-        // Loads the services for mid and preselects the first one as fwid. The list must not be
-        // empty. A notice_yy tap before this returns sends a null fwid.
+        // Loads the services for mid and preselects the first one as fwid, if there is one. A
+        // notice_yy tap before this returns, or with no services, sends a null fwid.
         IndexFactory.getServerContent(this, mid, new Callback<List<ServerContentEntity>>() {
             @Override
             public void onSuccess(List<ServerContentEntity> result) {
                 tongGaoAdapter.setmList(result);
-                fwid = result.get(0).getKey_id() + "";
+                if (!result.isEmpty()) {
+                    fwid = result.get(0).getKey_id() + "";
+                }
             }
 
             @Override

@@ -86,6 +86,9 @@ public class ScreenActivity extends BaseActivity implements RadioGroup.OnChecked
         if (screenEntity == null) {
             screenEntity = (ScreenEntity) getIntent().getSerializableExtra("fl");
         }
+        if (screenEntity == null) {
+            screenEntity = new ScreenEntity();
+        }
         LogUtil.e("类型 = " + screenEntity.getType());
         initView();
     }
@@ -253,7 +256,7 @@ public class ScreenActivity extends BaseActivity implements RadioGroup.OnChecked
         super.onClick(v);
         switch (v.getId()) {
             case R.id.screen_confirm: {
-                screenEntity.setDate(startTime + "," + endTime);
+                screenEntity.setDate(screenEntity.getKssj() + "," + screenEntity.getJssj());
                 EventEntity eventEntity = new EventEntity(26, screenEntity);
                 EventBus.getDefault().postSticky(eventEntity);
                 finish();

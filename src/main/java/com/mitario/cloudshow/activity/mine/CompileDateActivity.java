@@ -55,10 +55,10 @@ public class CompileDateActivity extends BaseActivity {
         // The end time is read only when a start time was passed, so the two are expected
         // together.
         if (!TextUtils.isEmpty(start_time)) {
-            long l = Long.parseLong(start_time + "1000");
+            long l = Long.parseLong(start_time) * 1000;
             start_time_text.setText(DatePickerUtils.getDate(l));
             getKDate(l);
-            long l1 = Long.parseLong(end_time + "1000");
+            long l1 = Long.parseLong(end_time) * 1000;
             end_time_text.setText(DatePickerUtils.getDate(l1));
             getJDate(l1);
         }

@@ -123,13 +123,12 @@ public class ClassifyActivity extends BaseActivity implements SwipeRefreshLayout
         IndexFactory.getClassContent(this, id, page, new Callback<XPage<ClassNameEntity>>() {
             @Override
             public void onSuccess(XPage<ClassNameEntity> result) {
-                mSwipRefreshLayout.setRefreshing(false);
                 classContentAdatper.setmList(result.getData());
             }
 
             @Override
             public void onFinished() {
-
+                mSwipRefreshLayout.setRefreshing(false);
             }
         });
     }

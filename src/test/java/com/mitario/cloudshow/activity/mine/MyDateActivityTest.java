@@ -166,4 +166,14 @@ public class MyDateActivityTest extends JobTestBase {
         assertFalse(device.shownText().contains(row(year)));
         assertEquals("[, , , , ]", march());
     }
+
+    @Test
+    public void aRangeOpenedWithItsTimesShowsTheirDates() {
+        Calendar start = Calendar.getInstance();
+        start.set(2030, Calendar.JUNE, 8, 18, 0, 0);
+        long seconds = start.getTimeInMillis() / 1000;
+        start("CompileDateActivity", "start", String.valueOf(seconds), "end", String.valueOf(seconds + 3 * 3600));
+        assertEquals("2030年6月8日", text("start_time"));
+        assertEquals("2030年6月8日", text("end_time"));
+    }
 }

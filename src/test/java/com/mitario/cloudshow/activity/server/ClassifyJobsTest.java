@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import com.mitario.cloudshow.JobTestBase;
 import com.mitario.cloudshow.R;
+import com.mitario.cloudshow.activity.MainActivity;
 import com.mitario.cloudshow.activity.home.NoticeInfoActivity;
 import com.mitario.cloudshow.activity.home.ParticularsActivity;
 import com.mitario.cloudshow.activity.home.ScreenActivity;
 import com.mitario.cloudshow.activity.home.SeekActivity;
+import com.mitario.device.Device;
 
 import org.junit.Test;
 
@@ -22,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Categories and filtered listings (issue 7): 分类, a category's listing, 筛选. */
@@ -90,6 +93,18 @@ public class ClassifyJobsTest extends JobTestBase {
         device.tap("主持");
         assertTrue(device.top() instanceof ClassifyActivity);
         assertTrue(device.shownText().contains("婚礼主持"));
+        // a pull while the server can't be reached ends the spinner too
+        Device.server().stop();
+        device.swipe("mSwipRefreshLayout", "down");
+        assertFalse(((SwipeRefreshLayout) device.find("mSwipRefreshLayout")).isRefreshing());
+    }
+
+    @Test
+    public void theFilterFormOpensWithoutAListingsFilter() {
+        start("ScreenActivity");
+        assertTrue(device.top() instanceof ScreenActivity);
+        device.tap("screen_confirm");
+        assertTrue(device.top() instanceof MainActivity);
     }
 
     @Test
