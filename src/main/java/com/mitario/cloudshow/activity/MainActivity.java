@@ -57,15 +57,22 @@ public class MainActivity extends BaseActivity {
         tabFragment.add(new MyFragment());
 
         // All four fragments are added once and later only hidden or shown, so their state
-        // survives tab switches. Fragment 0 is added last and left visible.
+        // survives tab switches. Fragment 0 is added last and left visible. The ones the system
+        // gives back to a recreated activity are removed first, so only these four stay.
         FragmentTransaction ftTran = getFragmentManager().beginTransaction();
-        ftTran.add(R.id.mFrameLayout, tabFragment.get(1));
+        for (int i = 0; savedInstanceState != null && i < tabFragment.size(); i++) {
+            Fragment restored = getFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                ftTran.remove(restored);
+            }
+        }
+        ftTran.add(R.id.mFrameLayout, tabFragment.get(1), "tab1");
         ftTran.hide(tabFragment.get(1));
-        ftTran.add(R.id.mFrameLayout, tabFragment.get(2));
+        ftTran.add(R.id.mFrameLayout, tabFragment.get(2), "tab2");
         ftTran.hide(tabFragment.get(2));
-        ftTran.add(R.id.mFrameLayout, tabFragment.get(3));
+        ftTran.add(R.id.mFrameLayout, tabFragment.get(3), "tab3");
         ftTran.hide(tabFragment.get(3));
-        ftTran.add(R.id.mFrameLayout, tabFragment.get(0));
+        ftTran.add(R.id.mFrameLayout, tabFragment.get(0), "tab0");
 
         ftTran.commit();
 
@@ -112,8 +119,8 @@ public class MainActivity extends BaseActivity {
 
         tabs = new TextView[]{tabSq, tabXx, tabWd, tabZl};
         // Normal and highlighted icons and colours share their index with the tabs array.
-        tabn = new Drawable[]{ContextCompat.getDrawable(this, R.mipmap.shouye_), ContextCompat.getDrawable(this, R.mipmap.dinyue_), ContextCompat.getDrawable(this, R.mipmap.faxian_y), ContextCompat.getDrawable(this, R.mipmap.wode_)};
-        tabh = new Drawable[]{ContextCompat.getDrawable(this, R.mipmap.shouye_y), ContextCompat.getDrawable(this, R.mipmap.ic_dy), ContextCompat.getDrawable(this, R.mipmap.faxian_), ContextCompat.getDrawable(this, R.mipmap.wode_y)};
+        tabn = new Drawable[]{ContextCompat.getDrawable(this, R.mipmap.shouye_), ContextCompat.getDrawable(this, R.mipmap.dinyue_), ContextCompat.getDrawable(this, R.mipmap.faxian_), ContextCompat.getDrawable(this, R.mipmap.wode_)};
+        tabh = new Drawable[]{ContextCompat.getDrawable(this, R.mipmap.shouye_y), ContextCompat.getDrawable(this, R.mipmap.ic_dy), ContextCompat.getDrawable(this, R.mipmap.faxian_y), ContextCompat.getDrawable(this, R.mipmap.wode_y)};
         colorN = new int[]{ContextCompat.getColor(this, R.color.textColor333333), ContextCompat.getColor(this, R.color.textColor333333), ContextCompat.getColor(this, R.color.textColor333333), ContextCompat.getColor(this, R.color.textColor333333)};
         colorH = new int[]{ContextCompat.getColor(this, R.color.colorPrimary), ContextCompat.getColor(this, R.color.colorPrimary), ContextCompat.getColor(this, R.color.colorPrimary), ContextCompat.getColor(this, R.color.colorPrimary)};
     }

@@ -9,7 +9,9 @@ import com.mitario.device.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,5 +60,14 @@ public class MainActivityTest {
         assertTrue(device.shownText().contains("查看更多"));
         device.tap("tab_fb");
         assertTrue(device.top() instanceof ReleaseCircleActivity);
+    }
+
+    @Test
+    public void aRecreatedHomeHoldsOnePageOfEachTab() {
+        Device device = Device.boot();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.recreate();
+        device.settle();
+        assertEquals(4, ((ViewGroup) home.get().findViewById(R.id.mFrameLayout)).getChildCount());
     }
 }
