@@ -2,12 +2,14 @@ package com.mitario.cloudshow.activity.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.view.ItemOptionView;
 import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.x;
+import com.mitario.cloudshow.BuildConfig;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
 import com.mitario.cloudshow.callback.Callback;
@@ -50,13 +52,17 @@ public class SettingActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.bt_check:
-                // Each successful response refreshes the version label and shows the "latest
-                // version" toast.
+                // Each successful response refreshes the version label, then tells whether the
+                // server's version is the installed one or a new one.
                 MyFactory.getBanBen(this, new Callback<BanBenEntity>() {
                     @Override
                     public void onSuccess(BanBenEntity result) {
                         btCheck.setContent("当前版本:" + result.getVersions());
-                        XToastUtil.showToast(SettingActivity.this, "以是最新版本");
+                        if (TextUtils.equals(result.getVersions(), BuildConfig.VERSION_NAME)) {
+                            XToastUtil.showToast(SettingActivity.this, "以是最新版本");
+                        } else {
+                            XToastUtil.showToast(SettingActivity.this, "发现新版本:" + result.getVersions());
+                        }
                     }
 
                     @Override

@@ -15,11 +15,14 @@ import com.mitario.cloudshow.entity.mine.UserEntity;
 import com.mitario.cloudshow.fractory.IndexFactory;
 import com.mitario.cloudshow.fractory.MyFactory;
 import com.mitario.cloudshow.fractory.OrderFactory;
+import com.mitario.device.Device;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.List;
 
@@ -284,7 +287,7 @@ public class MineJobsTest extends JobTestBase {
         login(ARTIST);
         device.tap("tab_zl");
         device.tap("btn_right");
-        assertTrue(device.shownText().contains("当前版本:1.0.0"));
+        assertTrue(device.shownText().contains("当前版本:1.0"));
         device.tap("bt_check");
         assertEquals("以是最新版本", device.toast());
         device.tap("bt_clean");
@@ -303,5 +306,22 @@ public class MineJobsTest extends JobTestBase {
         assertTrue(device.top() instanceof MainActivity);
         device.tap("tab_zl");
         assertFalse(device.shownText().contains("林小乐"));
+    }
+
+    @Test
+    public void checkingForUpdatesTellsOfANewerVersion() throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        Files.write(seed.toPath(), text.replace("\"versions\": \"1.0\"", "\"versions\": \"1.1\"").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", seed.getPath());
+        try {
+            device = Device.boot();
+        } finally {
+            System.clearProperty("backend.seed");
+        }
+        start("SettingActivity");
+        device.tap("bt_check");
+        assertEquals("发现新版本:1.1", device.toast());
     }
 }
