@@ -670,13 +670,14 @@ public class MyFactory {
     }
 
     /**
-     * Only serveid, anid and type are put. The framework adds the stored session token and uid.
+     * Puts serveid, anid, type and comment. The framework adds the stored session token and uid.
      */
     public static final void getDingDan(final Context context, String serveid, String anid, String type, String comment, final Callback callback) {
         ParamsMap paramsMap = new ParamsMap();
         paramsMap.put("serveid", serveid);
         paramsMap.put("anid", anid);
         paramsMap.put("type", type);
+        paramsMap.put("comment", comment);
         x.http().post(context, ConstHost.DING_DAN_URL, paramsMap, new XCallback.XCallbackEntity<Object>() {
             @Override
             public void onFinished() {

@@ -139,7 +139,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 startActivity(new Intent(this, PayActivity.class).putExtra("type", 3).putExtra("id", id));
                 break;
             case R.id.kind_search_qr://确认订单
-                if (!TextUtils.isEmpty(dingDanInfoEntity.getKey_id() + "")) {
+                if (!TextUtils.isEmpty(dingDanInfoEntity.getKey_id())) {
                     // Confirming passes the order's key_id as a string to PayActivity.
                     Intent intent = new Intent(this, PayActivity.class);
                     intent.putExtra("id",dingDanInfoEntity.getKey_id()+"");

@@ -111,7 +111,7 @@ public class MyContractActivity extends BaseActivity {
         }
         // These checks run after the status check above and can only show the bar, never hide it.
         // The bar appears when the contract's uid differs from the current user's.
-        if (!TextUtils.isEmpty(contractEntity.getUid() + "")) {
+        if (!TextUtils.isEmpty(contractEntity.getUid())) {
             if (!TextUtils.equals(contractEntity.getUid(), x.user().getUserInfo().uid + "")) {
                 qianYue.setVisibility(View.VISIBLE);
             }

@@ -215,7 +215,8 @@ public class UserInfoActivity extends BaseActivity {
     }
     /**
      * Shows the cropped file at once in the view chosen by type, then uploads it. The returned
-     * server path is not sent until Save is tapped. type is read again when the upload returns.
+     * server path is not sent until Save is tapped. The type at the time of the upload picks the
+     * field that the returned path is stored in.
      */
     private void upLoadHead() {
         if(TextUtils.equals(type,"0")){
@@ -227,11 +228,12 @@ public class UserInfoActivity extends BaseActivity {
             userBj.setImageBitmap(bm);
             userBj.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
+        final String upType = type;
         MyFactory.getFile(this, cramUtils.imgPath, new Callback() {
             @Override
             public void onSuccess(Object result) {
                 String profile = (String) result;
-                if(TextUtils.equals(type,"0")){
+                if(TextUtils.equals(upType,"0")){
                     userDataEntity.setHead_portrait(profile);
                 }else{
                     userDataEntity.setBackground(profile);
