@@ -20,6 +20,6 @@ public class AllKindsFragment extends Fragment {
 
 
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 }

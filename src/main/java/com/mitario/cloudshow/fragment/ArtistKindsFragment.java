@@ -15,6 +15,6 @@ public class ArtistKindsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_index, null);
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 }

@@ -13,6 +13,6 @@ public class NoticeKindsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_index, null);
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 }
