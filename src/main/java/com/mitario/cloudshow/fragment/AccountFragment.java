@@ -20,7 +20,7 @@ import com.mitario.cloudshow.holder.AccountHolder;
 import com.mitario.cloudshow.holder.main.ZhiChuAccountHolder;
 
 /**
- * type is set only through this constructor.
+ * type is kept in the arguments, so the system can make the fragment again.
  */
 @SuppressLint("ValidFragment")
 public class AccountFragment extends Fragment {
@@ -30,13 +30,19 @@ public class AccountFragment extends Fragment {
     private XRecyclerViewAdapter xRecyclerViewAdapter;
     private String type;
 
+    public AccountFragment() {
+    }
+
     public AccountFragment(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_base_list, null);
+        type = getArguments().getString("type");
         initView();
         return rootView;
     }

@@ -25,7 +25,7 @@ public class DataListFragment extends Fragment {
     protected XGridViewForScrollView myKtime;
     private DataAdatper dataAdatper;
     private int yue;
-    private static int nianfen;
+    private int nianfen;
     private int tian;
     private String mid;
 
@@ -33,8 +33,12 @@ public class DataListFragment extends Fragment {
         this.nianfen = nianfen;
     }
 
+    public DataListFragment() {
+    }
+
     /**
-     * tian is the day count of month yue, and it sizes the DataAdatper grid.
+     * tian is the day count of month yue, and it sizes the DataAdatper grid. All four are kept in
+     * the arguments, so the system can make the fragment again.
      */
     public DataListFragment(int yue, String mid, int year) {
         this.yue = yue;
@@ -55,12 +59,21 @@ public class DataListFragment extends Fragment {
         } else {
             tian = 30;
         }
-
+        Bundle arguments = new Bundle();
+        arguments.putInt("yue", yue);
+        arguments.putString("mid", mid);
+        arguments.putInt("year", year);
+        arguments.putInt("tian", tian);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_data_list, null);
+        yue = getArguments().getInt("yue");
+        mid = getArguments().getString("mid");
+        nianfen = getArguments().getInt("year");
+        tian = getArguments().getInt("tian");
         initView();
         return rootView;
     }

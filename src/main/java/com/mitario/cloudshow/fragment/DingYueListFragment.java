@@ -25,13 +25,19 @@ public class DingYueListFragment extends Fragment {
     private XRecyclerViewAdapter xRecyclerViewAdapter;
     private String type;
 
+    public DingYueListFragment() {
+    }
+
     public DingYueListFragment(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_base_list, null);
+        type = getArguments().getString("type");
         initView();
         return rootView;
     }

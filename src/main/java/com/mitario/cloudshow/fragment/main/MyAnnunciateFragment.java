@@ -18,8 +18,8 @@ import com.mitario.cloudshow.entity.mine.MyTongGaoEntity;
 import com.mitario.cloudshow.holder.NoticeHolder;
 
 /**
- * The only constructor takes the list type, so Lint's ValidFragment check is suppressed for this
- * class.
+ * The list type is kept in the arguments, so the system can make the fragment again. Lint's
+ * ValidFragment check is suppressed for the constructor that takes it.
  */
 @SuppressLint("ValidFragment")
 public class MyAnnunciateFragment extends Fragment {
@@ -32,13 +32,19 @@ public class MyAnnunciateFragment extends Fragment {
 
     private String type;
 
+    public MyAnnunciateFragment() {
+    }
+
     public MyAnnunciateFragment(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_my_annuuciate, null);
+        type = getArguments().getString("type");
         initView();
         return view;
     }
@@ -54,7 +60,7 @@ public class MyAnnunciateFragment extends Fragment {
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
         xRecyclerViewAdapter.bindHolder(MyTongGaoEntity.class, NoticeHolder.class);
         mXRecyclerEntityView.setUrl(ConstHost.MY_NOTICE_URL);
-        // The constructor's type is put under "type" here, before the first load in onResume.
+        // The arguments' type is put under "type" here, before the first load in onResume.
         mXRecyclerEntityView.put("type", type);
 
     }

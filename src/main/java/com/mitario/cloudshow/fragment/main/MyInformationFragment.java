@@ -18,8 +18,8 @@ import com.mitario.cloudshow.entity.mine.MyInformationEntity;
 import com.mitario.cloudshow.holder.main.MyInformationHolder;
 
 /**
- * The only constructor takes the list type, so Lint's ValidFragment check is suppressed for this
- * class.
+ * The list type is kept in the arguments, so the system can make the fragment again. Lint's
+ * ValidFragment check is suppressed for the constructor that takes it.
  */
 @SuppressLint("ValidFragment")
 public class MyInformationFragment extends Fragment {
@@ -32,13 +32,19 @@ public class MyInformationFragment extends Fragment {
 
     private String type;
 
+    public MyInformationFragment() {
+    }
+
     public MyInformationFragment(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_my_information, null);
+        type = getArguments().getString("type");
         initView();
         return view;
     }
@@ -52,7 +58,7 @@ public class MyInformationFragment extends Fragment {
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
         xRecyclerViewAdapter.bindHolder(MyInformationEntity.class, MyInformationHolder.class);
         mXRecyclerEntityView.setUrl(ConstHost.MY_INFORMATION_URL);
-        // The constructor's type is stored under "type" here. onCreateView runs before onResume,
+        // The arguments' type is stored under "type" here. onCreateView runs before onResume,
         // so it is in place for the first load.
         mXRecyclerEntityView.put("type", type);
 

@@ -18,8 +18,8 @@ import com.mitario.cloudshow.entity.mine.MyPingLunEntity;
 import com.mitario.cloudshow.holder.main.MyPingLunHolder;
 
 /**
- * The only constructor takes an int type, so Lint's ValidFragment check is suppressed for this
- * class.
+ * The int type is kept in the arguments, so the system can make the fragment again. Lint's
+ * ValidFragment check is suppressed for the constructor that takes it.
  */
 @SuppressLint("ValidFragment")
 public class PingLunFragment extends Fragment {
@@ -31,14 +31,20 @@ public class PingLunFragment extends Fragment {
 
     private int type;
 
+    public PingLunFragment() {
+    }
+
     public PingLunFragment(int type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_base_list, null);
+        type = getArguments().getInt("type");
         initView();
         return rootView;
     }

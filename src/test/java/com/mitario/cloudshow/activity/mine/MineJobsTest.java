@@ -23,8 +23,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -280,6 +283,24 @@ public class MineJobsTest extends JobTestBase {
         device.tap("对我的评论");
         shown = device.shownText();
         assertTrue(shown, shown.contains("星河文化") && shown.contains("准时专业，很满意"));
+    }
+
+    @Test
+    public void listScreensShowTheSameListsWhenTheSystemMakesThemAgain() {
+        login(ARTIST);
+        for (String screen : new String[]{"MyMoneyActivity", "MyLaveMsgXgActivity", "MyCommentActivity", "MyNoticeActivity",
+                "MyOrderActivity", "MyDateActivity"}) {
+            start(screen);
+            if (screen.equals("MyOrderActivity")) {
+                device.tap("rb_service");
+            }
+            Set<String> shown = new TreeSet<>(Arrays.asList(device.shownText().split("\n")));
+            // as after a turn of the phone: the screen and its pages are made again from their saved state
+            device.top().recreate();
+            device.settle();
+            assertEquals(screen, shown, new TreeSet<>(Arrays.asList(device.shownText().split("\n"))));
+            device.back();
+        }
     }
 
     @Test

@@ -52,6 +52,12 @@ public class FeedTabsTest extends JobTestBase {
         assertEquals("已关注", text("tv_gz"));
         device.tap("tv_gz_layout");
         assertEquals("已取消关注", device.toast());
+
+        // as after a turn of the phone: the home screen and its tabs are made again from their saved state
+        device.top().recreate();
+        device.settle();
+        device.tap("tab_xx");
+        assertTrue(device.shownText().contains("新歌首发，欢迎来听"));
     }
 
     @Test
