@@ -25,13 +25,19 @@ public class OrderFragment extends Fragment {
     List<String> titles = new ArrayList<>();
     private String type;
 
+    public OrderFragment() {
+    }
+
     public OrderFragment(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order, null);
+        type = getArguments().getString("type");
         initView();
         return rootView;
     }
@@ -40,6 +46,8 @@ public class OrderFragment extends Fragment {
         mTabLayout = (TabLayout) rootView.findViewById(R.id.mTabLayout);
         mViewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
 
+        fragments.clear();
+        titles.clear();
         // Each status code pairs by index with the title added below. "" is the unfiltered "all"
         // tab, and the codes are not in numeric order.
         fragments.add(new OrderListFragment(type,""));

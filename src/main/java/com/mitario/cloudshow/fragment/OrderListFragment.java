@@ -33,16 +33,23 @@ public class OrderListFragment extends Fragment {
     private String type;
     private String status;
 
+    public OrderListFragment() {
+    }
+
     public OrderListFragment(String type, String status) {
-        this.type = type;
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putString("status", status);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_base_list, null);
-        // Registration comes before initView. The subscriber below uses mXRecyclerEntityView,
-        // which only events posted after initView will find set.
+        type = getArguments().getString("type");
+        status = getArguments().getString("status");
+        // Registration comes before initView and is undone in onDestroyView. The subscriber below
+        // uses mXRecyclerEntityView, which only events posted after initView will find set.
         EventBus.getDefault().register(this);//EventBus注册
         initView();
         return rootView;
@@ -94,8 +101,8 @@ public class OrderListFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);//反注册EventBus
     }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lint's ValidFragment check is suppressed because the order type is passed through the
- * constructor rather than through arguments.
+ * The order type is kept in the arguments, so the system can make the fragment again. Lint's
+ * ValidFragment check is suppressed for the constructor that takes it.
  */
 @SuppressLint("ValidFragment")
 public class OrderServiceFragment extends Fragment {
@@ -29,13 +29,19 @@ public class OrderServiceFragment extends Fragment {
     private String type;
 
 
+    public OrderServiceFragment() {
+    }
+
     public OrderServiceFragment(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order, null);
+        type = getArguments().getString("type");
         initView();
         return rootView;
     }
@@ -43,6 +49,8 @@ public class OrderServiceFragment extends Fragment {
     private void initView() {
         mTabLayout = (TabLayout) rootView.findViewById(R.id.mTabLayout);
         mViewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
+        fragments.clear();
+        titles.clear();
         // Nine pages, each filtered by a status: the first uses an empty status and the rest use
         // "1" to "8". The adapter pairs pages and titles by index, so this order must match the
         // titles below.
