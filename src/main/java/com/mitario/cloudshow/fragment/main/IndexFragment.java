@@ -100,7 +100,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index, null);
-        // This registration is undone in onDestroy.
+        // This registration is undone in onDestroyView.
         EventBus.getDefault().register(this);
         initView();
         initData();
@@ -211,7 +211,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
                     data = list;
                 }
                 newsAdapter.setmList(data);
-                tou_tiao.setText(data.get(0).getTitle());
+                tou_tiao.setText(data.isEmpty() ? "" : data.get(0).getTitle());
                 // The refresh spinner is stopped here and again in onFinished.
                 mSwipRefreshLayout.setRefreshing(false);
             }
@@ -402,8 +402,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -444,8 +444,10 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
             mLlDot.addView(inflater.inflate(R.layout.dot, null));
         }
         // 默认显示第一页
-        mLlDot.getChildAt(0).findViewById(R.id.v_dot)
-                .setBackgroundResource(R.drawable.dot_selected);
+        if (pageCount > 0) {
+            mLlDot.getChildAt(0).findViewById(R.id.v_dot)
+                    .setBackgroundResource(R.drawable.dot_selected);
+        }
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
