@@ -59,8 +59,8 @@ public class ClassifyScreenFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_classify_screen_qb, null);
-        // Paired with the unregister in onDestroy, so this fragment receives filter events for as
-        // long as it exists.
+        // Paired with the unregister in onDestroyView, so this fragment receives filter events for
+        // as long as its view exists.
         EventBus.getDefault().register(this);
         initView();
         return rootView;
@@ -93,9 +93,11 @@ public class ClassifyScreenFragment extends Fragment {
                     LogUtil.e("id = "+i+"  "+id);
                     classNameAdatper.setType(i);
                 }
-                // This assumes at least one category comes back, because the first one's key_id is
-                // loaded as the default list.
-                getClassContent("" + result.getData().get(0).getKey_id());
+                // When at least one category comes back, the first one's key_id is loaded as the
+                // default list.
+                if (!result.getData().isEmpty()) {
+                    getClassContent("" + result.getData().get(0).getKey_id());
+                }
             }
 
             @Override
@@ -171,6 +173,10 @@ public class ClassifyScreenFragment extends Fragment {
                 }
                 break;
             case 38:    //传入必需数据进入筛选界面
+                // Only the fragment the user sees opens the filter screen.
+                if (!isResumed() || !getUserVisibleHint()) {
+                    break;
+                }
                 // Tagging the entity with this fragment's type is what lets case 26 pick out the
                 // filter meant for this fragment.
                 screenEntity.setType(type);
@@ -184,8 +190,8 @@ public class ClassifyScreenFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -59,7 +59,7 @@ public class ClassifyScreenQbFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_classify_screen_qb, null);
-        // Registration lasts until the matching unregister in onDestroy.
+        // Registration lasts until the matching unregister in onDestroyView.
         EventBus.getDefault().register(this);
         initView();
         return rootView;
@@ -92,9 +92,10 @@ public class ClassifyScreenQbFragment extends Fragment {
                     LogUtil.e("id = "+i+"  "+id);
                     classNameAdatper.setType(i);
                 }
-                // The first returned category is loaded by default, which requires a non-empty
-                // result list.
-                getClassContent("" + result.getData().get(0).getKey_id());
+                // The first returned category, if any, is loaded by default.
+                if (!result.getData().isEmpty()) {
+                    getClassContent("" + result.getData().get(0).getKey_id());
+                }
             }
 
             @Override
@@ -168,6 +169,10 @@ public class ClassifyScreenQbFragment extends Fragment {
                 }
                 break;
             case 38:    //传入必需数据进入筛选界面
+                // Only the fragment the user sees opens the filter screen.
+                if (!isResumed() || !getUserVisibleHint()) {
+                    break;
+                }
                 // Setting type here lets the filter that comes back be matched against this
                 // fragment in case 26.
                 screenEntity.setType(type);
@@ -181,8 +186,8 @@ public class ClassifyScreenQbFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -55,6 +55,7 @@ public class ClassifyScreenTgFragment extends Fragment {
         classNameAdatper = new ClassNameAdatper(getActivity());
         classify_title.setAdapter(classNameAdatper);
         classFilltlAdatper = new ClassFilltlAdatper(getActivity());
+        classify_centent = (XGridViewForScrollView) rootView.findViewById(R.id.classify_centent);
         classify_centent.setAdapter(classFilltlAdatper);
         LogUtil.e("id = "+id);
 
@@ -75,9 +76,11 @@ public class ClassifyScreenTgFragment extends Fragment {
                     // NumberFormatException.
                     classNameAdatper.setType(Integer.parseInt(id));
                 }
-                // The first category is loaded by default, so the result must hold at least one
-                // entry. Loading always starts at page "1".
-                getClassContent("" + result.getData().get(0).getKey_id(), "1");
+                // The first category, if any, is loaded by default. Loading always starts at page
+                // "1".
+                if (!result.getData().isEmpty()) {
+                    getClassContent("" + result.getData().get(0).getKey_id(), "1");
+                }
             }
 
             @Override

@@ -62,6 +62,7 @@ public class ClassifyScreenYrFragment extends Fragment {
         classify_title.setAdapter(classNameAdatper);
 
         classFilltlAdatper = new ClassFilltlAdatper(getActivity());
+        classify_centent = (XGridViewForScrollView) rootView.findViewById(R.id.classify_centent);
         classify_centent.setAdapter(classFilltlAdatper);
 
         LogUtil.e("id = " + id);
@@ -82,7 +83,9 @@ public class ClassifyScreenYrFragment extends Fragment {
                 }
                 // The first class's content, page "1", loads straight away, so the grid is filled
                 // without a tap.
-                getClassContent(result.getData().get(0).getKey_id() + "", "1");
+                if (!result.getData().isEmpty()) {
+                    getClassContent(result.getData().get(0).getKey_id() + "", "1");
+                }
             }
 
             @Override
