@@ -63,10 +63,12 @@ public class DataAdatper extends BaseAdapter {
         SetDataEntity bean = mList.get(position);
 
         // Occupancy code 1 greys the left half, 2 the right half and 3 both. Any other value
-        // paints both halves the accent color.
+        // paints both halves the accent color, as does code 1 or 2 the half it leaves free.
         if(bean.getZhanyong()==1){
             zuo.setBackgroundColor(context.getResources().getColor(R.color.textColorb2b2b2));
+            you .setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
         }else if(bean.getZhanyong()==2){
+            zuo .setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
             you .setBackgroundColor(context.getResources().getColor(R.color.textColorb2b2b2));
         }else if(bean.getZhanyong()==3){
             zuo.setBackgroundColor(context.getResources().getColor(R.color.textColorb2b2b2));

@@ -61,10 +61,12 @@ public class ClassNameAdatper extends BaseAdapter {
         title.setText(bean.getName());
 
         // With type 0 only position 0 is painted white. Otherwise the row whose key_id equals type
-        // is white and every other row gets bgColor.
+        // is white. Every other row gets bgColor.
         if(type==0){
             if(position==0){
                 title.setBackgroundColor(Color.WHITE);
+            }else{
+                title.setBackgroundColor(context.getResources().getColor(R.color.bgColor));
             }
         }else{
             if(type==bean.getKey_id()){

@@ -151,6 +151,11 @@ public class MyDateActivityTest extends JobTestBase {
             days.add(shade(grid.getView(day - 1, null, new FrameLayout(device.top()))));
         }
         assertEquals("[L, R, LR, , LR, LR, LR, ]", days.toString());
+        // a cell reused for another day shows that day's halves only
+        FrameLayout parent = new FrameLayout(device.top());
+        View cell = grid.getView(0, null, parent);
+        assertEquals("R", shade(grid.getView(1, cell, parent)));
+        assertEquals("L", shade(grid.getView(0, cell, parent)));
     }
 
     @Test

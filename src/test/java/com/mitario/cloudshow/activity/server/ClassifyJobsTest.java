@@ -1,10 +1,13 @@
 package com.mitario.cloudshow.activity.server;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.mitario.cloudshow.JobTestBase;
@@ -14,6 +17,8 @@ import com.mitario.cloudshow.activity.home.NoticeInfoActivity;
 import com.mitario.cloudshow.activity.home.ParticularsActivity;
 import com.mitario.cloudshow.activity.home.ScreenActivity;
 import com.mitario.cloudshow.activity.home.SeekActivity;
+import com.mitario.cloudshow.adapter.home.ClassNameAdatper;
+import com.mitario.cloudshow.entity.home.ClassNameEntity;
 import com.mitario.device.Device;
 
 import org.junit.Test;
@@ -25,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Categories and filtered listings (issue 7): 分类, a category's listing, 筛选. */
@@ -93,6 +99,20 @@ public class ClassifyJobsTest extends JobTestBase {
         device.tap("主持");
         assertTrue(device.top() instanceof ClassifyActivity);
         assertTrue(device.shownText().contains("婚礼主持"));
+
+        // with no category chosen only the first row is white, also when its view is reused
+        List<ClassNameEntity> kinds = new ArrayList<>();
+        for (String name : new String[]{"歌手", "舞蹈"}) {
+            ClassNameEntity kind = new ClassNameEntity();
+            kind.setName(name);
+            kinds.add(kind);
+        }
+        ClassNameAdatper strip = new ClassNameAdatper(device.top());
+        strip.setmList(kinds);
+        FrameLayout parent = new FrameLayout(device.top());
+        View row = strip.getView(1, strip.getView(0, null, parent), parent);
+        assertNotEquals(Color.WHITE, ((ColorDrawable) row.findViewById(R.id.title).getBackground()).getColor());
+
         // a pull while the server can't be reached ends the spinner too
         Device.server().stop();
         device.swipe("mSwipRefreshLayout", "down");
