@@ -48,6 +48,8 @@ public class TodayHeadineListHolder extends XViewHolder<NewsEntity> {
 
             }
 
+        }else {
+            binding.headineImage.setImageURI((String) null);
         }
 
         // Only the string "1" counts as important; any other value, null included, shows headineRs

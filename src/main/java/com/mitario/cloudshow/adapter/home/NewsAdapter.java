@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.home.NewsEntity;
 import com.mitario.cloudshow.utils.ImageLoadUtils;
@@ -56,12 +57,15 @@ public class NewsAdapter extends BaseAdapter {
         TextView view = (TextView) convertView.findViewById(R.id.nr);
         title.setText(bean.getTitle());
 
-        // Skips null or empty paths. Otherwise path is comma-separated and only the first image is
-        // loaded.
+        // A null or empty path clears the image. Otherwise path is comma-separated and only the
+        // first image is loaded.
         if(!TextUtils.isEmpty(bean.getPath())){
             String [] split=bean.getPath().split(",");
 
             ImageLoadUtils.imageLoad(context,head,split[0]);
+        }else{
+            Picasso.with(context).cancelRequest(head);
+            head.setImageDrawable(null);
         }
 
 

@@ -64,10 +64,12 @@ public class ServerAnnunciateAdatper extends BaseAdapter {
         type.setText(bean.getType());
 
         // Only the first of the comma-separated image paths is shown, with the same host prefix.
-        // The check skips null or empty paths.
+        // A null or empty path clears the image.
         if(!TextUtils.isEmpty(bean.getPath())) {
             String[] paths = bean.getPath().split(",");
             zx_image.setImageURI("http://www.app-server.example"+paths[0]);
+        } else {
+            zx_image.setImageURI((String) null);
         }
 
         return convertView;

@@ -1,10 +1,15 @@
 package com.mitario.cloudshow.activity.home;
 
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitario.cloudshow.JobTestBase;
+import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.MainActivity;
+import com.mitario.cloudshow.entity.home.NewsEntity;
+import com.mitario.cloudshow.holder.TodayHeadineListHolder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
@@ -65,6 +70,16 @@ public class NewsAndSearchJobsTest extends JobTestBase {
         assertTrue(device.top() instanceof HeadlineParticularsActivity);
         assertEquals("平台交易规则", text("tt_bt"));
         assertEquals("23", text("tt_rs"));
+
+        // a row reused for an article with no picture drops the earlier one (Fresco's controller names its address)
+        TodayHeadineListHolder row = new TodayHeadineListHolder(new FrameLayout(device.top()), null);
+        NewsEntity article = new NewsEntity();
+        article.setPath("/upload/a.jpg");
+        row.onBindViewHolder(article);
+        SimpleDraweeView image = (SimpleDraweeView) row.itemView.findViewById(R.id.headine_image);
+        assertTrue(String.valueOf(image.getController()).contains("/upload/a.jpg"));
+        row.onBindViewHolder(new NewsEntity());
+        assertFalse(String.valueOf(image.getController()).contains("/upload/a.jpg"));
     }
 
     @Test

@@ -1,14 +1,20 @@
 package com.mitario.cloudshow.fragment.main;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.mitario.cloudshow.JobTestBase;
+import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.AreaActivity;
 import com.mitario.cloudshow.activity.home.NoticeInfoActivity;
 import com.mitario.cloudshow.activity.home.ParticularsActivity;
+import com.mitario.cloudshow.adapter.home.ServerAnnunciateAdatper;
+import com.mitario.cloudshow.entity.home.ServerAnnunciateEntity;
 import com.mitario.device.Device;
 
 import org.junit.Test;
@@ -19,8 +25,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -104,5 +113,19 @@ public class HomePageJobsTest extends JobTestBase {
         assertTrue(device.top() instanceof NoticeInfoActivity);
         assertNull(device.top().getIntent().getStringExtra("mid"));
         assertTrue(device.shownText().contains("周年庆晚宴需要一位吉他弹唱歌手"));
+
+        // a cell reused for a notice with no picture drops the earlier one (Fresco's controller names its address)
+        List<ServerAnnunciateEntity> notices = new ArrayList<>();
+        notices.add(new ServerAnnunciateEntity());
+        notices.add(new ServerAnnunciateEntity());
+        notices.get(0).setPath("/upload/n.jpg");
+        ServerAnnunciateAdatper cells = new ServerAnnunciateAdatper(device.top());
+        cells.setmList(notices);
+        FrameLayout parent = new FrameLayout(device.top());
+        View cell = cells.getView(0, null, parent);
+        SimpleDraweeView image = (SimpleDraweeView) cell.findViewById(R.id.zx_image);
+        assertTrue(String.valueOf(image.getController()).contains("/upload/n.jpg"));
+        cells.getView(1, cell, parent);
+        assertFalse(String.valueOf(image.getController()).contains("/upload/n.jpg"));
     }
 }
