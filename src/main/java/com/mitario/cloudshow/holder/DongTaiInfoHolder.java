@@ -35,6 +35,9 @@ public class DongTaiInfoHolder extends XViewHolder<CommentListEntity> {
         if(TextUtils.equals(itemData.getStatus(),"0")){
             binding.ivRenzheng.setVisibility(View.GONE);
             binding.ivRenzhengX.setVisibility(View.GONE);
+        }else{
+            binding.ivRenzheng.setVisibility(View.VISIBLE);
+            binding.ivRenzhengX.setVisibility(View.VISIBLE);
         }
     }
 }

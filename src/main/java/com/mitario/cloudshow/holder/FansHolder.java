@@ -47,6 +47,8 @@ public class FansHolder extends XViewHolder<MyFactoryEntity> {
         //判断是否是真实用户
         if (TextUtils.equals(itemData.getStatus(), "0")) {
             binding.ivIsV.setVisibility(View.GONE);
+        } else {
+            binding.ivIsV.setVisibility(View.VISIBLE);
         }
     }
 

@@ -30,9 +30,11 @@ public class MyInformationHolder extends XViewHolder<MyInformationEntity> {
 	public void onBindViewHolder(MyInformationEntity itemData) {
 		super.onBindViewHolder(itemData);
 		binding.setMyInformation(itemData);
-		// Status "0" hides ivRenzheng; any other status leaves its visibility as it is.
+		// Status "0" hides ivRenzheng; any other status shows it.
 		if(TextUtils.equals(itemData.getStatus(),"0")){
 			binding.ivRenzheng.setVisibility(View.GONE);
+		}else{
+			binding.ivRenzheng.setVisibility(View.VISIBLE);
 		}
 
 		// The host has no trailing slash, so head_portrait must begin with "/", e.g. "/a.jpg".

@@ -1,9 +1,12 @@
 package com.mitario.cloudshow.activity.mine;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.elvatra.framework.x;
 import com.mitario.cloudshow.JobTestBase;
+import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.MainActivity;
 import com.mitario.cloudshow.activity.user.LoginActivity;
 import com.mitario.cloudshow.activity.user.UserActivity;
@@ -11,10 +14,16 @@ import com.mitario.cloudshow.activity.user.UserInfoActivity;
 import com.mitario.cloudshow.callback.Callback;
 import com.mitario.cloudshow.entity.home.ServerContentEntity;
 import com.mitario.cloudshow.entity.mine.HeTongEntity;
+import com.mitario.cloudshow.entity.mine.MyFactoryEntity;
+import com.mitario.cloudshow.entity.mine.MyFollowEntity;
+import com.mitario.cloudshow.entity.mine.MyInformationEntity;
 import com.mitario.cloudshow.entity.mine.UserEntity;
 import com.mitario.cloudshow.fractory.IndexFactory;
 import com.mitario.cloudshow.fractory.MyFactory;
 import com.mitario.cloudshow.fractory.OrderFactory;
+import com.mitario.cloudshow.holder.FansHolder;
+import com.mitario.cloudshow.holder.FollowHolder;
+import com.mitario.cloudshow.holder.main.MyInformationHolder;
 import com.mitario.device.Device;
 
 import org.junit.Test;
@@ -203,6 +212,21 @@ public class MineJobsTest extends JobTestBase {
         assertFalse(device.shownText().contains("林小乐"));
         device.back();
         assertTrue(device.shownText().contains("关注：0"));
+
+        // a row reused from an unverified user shows a verified user's badge
+        FrameLayout parent = new FrameLayout(device.top());
+        FansHolder fan = new FansHolder(parent, null);
+        MyFactoryEntity unverifiedFan = new MyFactoryEntity();
+        unverifiedFan.setStatus("0");
+        fan.onBindViewHolder(unverifiedFan);
+        fan.onBindViewHolder(new MyFactoryEntity());
+        assertEquals(View.VISIBLE, fan.itemView.findViewById(R.id.iv_isV).getVisibility());
+        FollowHolder follow = new FollowHolder(parent, null);
+        MyFollowEntity unverifiedFollow = new MyFollowEntity();
+        unverifiedFollow.setStatus("0");
+        follow.onBindViewHolder(unverifiedFollow);
+        follow.onBindViewHolder(new MyFollowEntity());
+        assertEquals(View.VISIBLE, follow.itemView.findViewById(R.id.iv_isV).getVisibility());
     }
 
     @Test
@@ -232,6 +256,14 @@ public class MineJobsTest extends JobTestBase {
         device.tap("对我的留言");
         shown = device.shownText();
         assertTrue(shown, shown.contains("星河文化") && shown.contains("想预约六月的演出") && shown.contains("档期还有空吗"));
+
+        // a row reused from an unverified writer shows a verified writer's badge
+        MyInformationHolder row = new MyInformationHolder(new FrameLayout(device.top()), null);
+        MyInformationEntity unverified = new MyInformationEntity();
+        unverified.setStatus("0");
+        row.onBindViewHolder(unverified);
+        row.onBindViewHolder(new MyInformationEntity());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_renzheng).getVisibility());
     }
 
     /** Runs one of the app's requests from the current screen and hands back what it delivered. */
