@@ -76,6 +76,7 @@ public class TreeHolder extends XViewHolder<DingYueEntity> {
 
 
         if (binding.getDingyue().getIs_like()==0){
+            binding.zan.setImageResource(R.drawable.ic_zan);
         }else {
             binding.zan.setImageResource(R.drawable.ic_zan_h);
         }
@@ -86,7 +87,7 @@ public class TreeHolder extends XViewHolder<DingYueEntity> {
 
 
         // A new grid adapter is built on each bind from the comma-separated paths. An empty or
-        // null path leaves the grid untouched.
+        // null path hides the grid.
         if (!TextUtils.isEmpty(itemData.getPath())){
 
             String[] path = itemData.getPath().split(",");
@@ -95,12 +96,17 @@ public class TreeHolder extends XViewHolder<DingYueEntity> {
                 postBarImgAdapter=new PostBarImgAdapter(mContext,path);
 
                 binding.shuDongImage.setAdapter(postBarImgAdapter);
+                binding.shuDongImage.setVisibility(View.VISIBLE);
 
             }else {
 
                 binding.shuDongImage.setVisibility(View.GONE);
 
             }
+
+        }else {
+
+            binding.shuDongImage.setVisibility(View.GONE);
 
         }
 

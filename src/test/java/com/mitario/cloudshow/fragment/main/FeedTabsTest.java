@@ -1,14 +1,22 @@
 package com.mitario.cloudshow.fragment.main;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
 import com.mitario.cloudshow.JobTestBase;
+import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.home.CommentActivity;
 import com.mitario.cloudshow.activity.home.DongTaiInfoActivity;
 import com.mitario.cloudshow.activity.user.UserActivity;
+import com.mitario.cloudshow.entity.DingYueEntity;
+import com.mitario.cloudshow.holder.TreeHolder;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The 订阅 and 发现 (树洞) tabs: a second user's posts, with like, follow, comment, share and open. */
@@ -85,5 +93,18 @@ public class FeedTabsTest extends JobTestBase {
         shown = device.shownText();
         assertTrue(shown, shown.contains("匿名用户") && shown.contains("今天有点累"));
         assertFalse(shown, shown.contains("tv_gz_layout"));
+
+        // a row reused from a liked post with a picture shows an unliked post without one as such
+        TreeHolder row = new TreeHolder(new FrameLayout(device.top()), null);
+        DingYueEntity liked = new DingYueEntity();
+        liked.setIs_like(1);
+        liked.setPath("/upload/p.jpg");
+        row.onBindViewHolder(liked);
+        row.onBindViewHolder(new DingYueEntity());
+        assertSame(device.top().getDrawable(R.drawable.ic_zan).getConstantState(),
+                ((ImageView) row.itemView.findViewById(R.id.zan)).getDrawable().getConstantState());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.shu_dong_image).getVisibility());
+        row.onBindViewHolder(liked);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.shu_dong_image).getVisibility());
     }
 }
