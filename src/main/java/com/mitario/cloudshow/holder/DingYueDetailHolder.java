@@ -80,6 +80,8 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
             tvGzLayout.setVisibility(View.GONE);
         } else if (TextUtils.equals(itemData.getUid(), x.user().getUserInfo().uid + "")) {
             tvGzLayout.setVisibility(View.GONE);
+        } else {
+            tvGzLayout.setVisibility(View.VISIBLE);
         }
 
         tvUname.setText(itemData.getNickname());
@@ -88,25 +90,32 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
         tvContent.setText(itemData.getContent());
 
 
-        // Status "0" means not certified, so both certification marks are hidden.
+        // Status "0" means not certified, so both certification marks are hidden; any other
+        // status shows them.
         if (TextUtils.equals(itemData.getStatus(), "0")) {  //未认证
             ivRenzheng.setVisibility(View.GONE);
             ivNenzhengX.setVisibility(View.GONE);
+        } else {
+            ivRenzheng.setVisibility(View.VISIBLE);
+            ivNenzhengX.setVisibility(View.VISIBLE);
         }
 
         btnPinlunText.setText(itemData.getComment_num() + "");
         btnZanText.setText(itemData.getComment_num());
         if (itemData.getIs_like() != 0) {
             imageView.setImageResource(R.drawable.ic_zan_h);
+        } else {
+            imageView.setImageResource(R.drawable.ic_zan);
         }
         // This overwrites the text set on btnZanText above, so the like count is what shows.
         btnZanText.setText(itemData.getPraise_num() + "");
 
-        // When the post has a path, it replaces the head portrait set at the top of this method.
+        // The avatar stays the head portrait whether or not the post has a path; the post's images
+        // go to the grid below.
         if (TextUtils.isEmpty(itemData.getPath())) {
             imgUimg.setImageURI("http://www.sample-host.example" + itemData.getHead_portrait());
         } else {
-            imgUimg.setImageURI("http://www.sample-host.example" + itemData.getPath());
+            imgUimg.setImageURI("http://www.sample-host.example" + itemData.getHead_portrait());
         }
 
 
@@ -125,11 +134,15 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
         tvNum.setText("评论（" + itemData.getComment_num() + "）人");
 
         // path is a comma-separated list, and each entry becomes one grid image; "a.jpg,b.jpg"
-        // gives two. A new adapter is built on every bind that has a path.
+        // gives two. A new adapter is built on every bind that has a path; without one the grid
+        // is hidden.
         if (!TextUtils.isEmpty(itemData.getPath())) {
             String[] path = itemData.getPath().split(",");
             adapter = new PostBarImgAdapter(context, path);
             gridViewImg.setAdapter(adapter);
+            gridViewImg.setVisibility(View.VISIBLE);
+        } else {
+            gridViewImg.setVisibility(View.GONE);
         }
 
     }

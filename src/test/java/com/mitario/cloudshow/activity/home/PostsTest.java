@@ -1,17 +1,27 @@
 package com.mitario.cloudshow.activity.home;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.http.XCallback;
 import com.elvatra.framework.http.XPage;
 import com.elvatra.framework.http.XResult;
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.framework.x;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.mitario.cloudshow.ConstHost;
 import com.mitario.cloudshow.JobTestBase;
+import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.MainActivity;
 import com.mitario.cloudshow.activity.mine.MyDongTaiActivity;
 import com.mitario.cloudshow.activity.user.UserActivity;
+import com.mitario.cloudshow.entity.home.CommentListEntity;
+import com.mitario.cloudshow.entity.home.DongTaiInfoEntity;
+import com.mitario.cloudshow.holder.DingYueDetailHolder;
+import com.mitario.cloudshow.holder.DongTaiInfoHolder;
 
 import org.junit.Test;
 
@@ -23,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** A post's page, comments, publishing signed and anonymous posts, and the lists of one user's posts. */
@@ -77,6 +88,38 @@ public class PostsTest extends JobTestBase {
         device.tap("btn_zhuanfa");
         String happened = device.screen();
         assertTrue(happened, happened.contains("request: android.intent.action.CHOOSER") && happened.contains("pocket-economy.apk"));
+
+        // the post's row reused from an anonymous, unverified, liked post with two pictures for another
+        // user's post: the avatar is the poster's (Fresco's controller names its address)
+        FrameLayout parent = new FrameLayout(device.top());
+        DingYueDetailHolder post = new DingYueDetailHolder(parent, null);
+        DongTaiInfoEntity anonymous = new DongTaiInfoEntity();
+        anonymous.setType(2);
+        anonymous.setStatus("0");
+        anonymous.setIs_like(1);
+        anonymous.setHead_portrait("/upload/head.jpg");
+        anonymous.setPath("/upload/1.jpg,/upload/2.jpg");
+        post.onBindViewHolder(anonymous);
+        View row = post.itemView;
+        assertTrue(String.valueOf(((SimpleDraweeView) row.findViewById(R.id.img_uimg)).getController()).contains("/upload/head.jpg"));
+        DongTaiInfoEntity other = new DongTaiInfoEntity();
+        other.setType(1);
+        other.setUid("10002");
+        post.onBindViewHolder(other);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_gz_layout).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_renzheng).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_renzheng_x).getVisibility());
+        assertSame(device.top().getDrawable(R.drawable.ic_zan).getConstantState(),
+                ((ImageView) row.findViewById(R.id.imageView)).getDrawable().getConstantState());
+        assertEquals(View.GONE, row.findViewById(R.id.gridView_img).getVisibility());
+        // and a comment row reused from an unverified commenter for a verified one
+        DongTaiInfoHolder comment = new DongTaiInfoHolder(parent, null);
+        CommentListEntity unverified = new CommentListEntity();
+        unverified.setStatus("0");
+        comment.onBindViewHolder(unverified);
+        comment.onBindViewHolder(new CommentListEntity());
+        assertEquals(View.VISIBLE, comment.itemView.findViewById(R.id.iv_renzheng).getVisibility());
+        assertEquals(View.VISIBLE, comment.itemView.findViewById(R.id.iv_renzheng_x).getVisibility());
     }
 
     @Test
