@@ -232,7 +232,7 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
             }
 
         } else if (v.getId() == R.id.tv_gz_layout) {
-            if (!TextUtils.equals(dongTaiInfoEntity.getKey_id() + "", x.user().getUserInfo().uid + "")) {
+            if (!TextUtils.equals(dongTaiInfoEntity.getUid() + "", x.user().getUserInfo().uid + "")) {
 
                 LogUtil.e("点击了关注 = " + dongTaiInfoEntity.getIs_like());
 
@@ -254,7 +254,7 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
 
                         }
                     });
-                } else if (!TextUtils.equals(dongTaiInfoEntity.getKey_id() + "", x.user().getUserInfo().uid + "")) {
+                } else if (!TextUtils.equals(dongTaiInfoEntity.getUid() + "", x.user().getUserInfo().uid + "")) {
                     MyFactory.getCancelGz(context, dongTaiInfoEntity.getUid() + "", new Callback() {
                         @Override
                         public void onSuccess(Object result) {

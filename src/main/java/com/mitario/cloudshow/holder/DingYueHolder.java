@@ -169,7 +169,7 @@ public class DingYueHolder extends XViewHolder<DingYueEntity> {
                 });
             }
         } else if (v.getId() == R.id.tv_gz_layout) {
-            if (!TextUtils.equals("" + binding.getDingyue().getKey_id(), "" + x.user().getUserInfo().uid)) {
+            if (!TextUtils.equals("" + binding.getDingyue().getUid(), "" + x.user().getUserInfo().uid)) {
                 LogUtil.e("点击了关注 = " + binding.getDingyue().getIs_like());
                 // Follow or unfollow is chosen from is_friend, which the success callbacks keep in
                 // step with the icon.
@@ -191,7 +191,7 @@ public class DingYueHolder extends XViewHolder<DingYueEntity> {
                         }
                     });
                 } else {
-                    if (!TextUtils.equals("" + binding.getDingyue().getKey_id(), "" + x.user().getUserInfo().uid)) {
+                    if (!TextUtils.equals("" + binding.getDingyue().getUid(), "" + x.user().getUserInfo().uid)) {
                         MyFactory.getCancelGz(context, "" + binding.getDingyue().getUid(), new Callback() {
                             @Override
                             public void onSuccess(Object result) {
