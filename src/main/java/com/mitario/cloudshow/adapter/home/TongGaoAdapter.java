@@ -95,7 +95,7 @@ public class TongGaoAdapter extends BaseAdapter {
     public void sanChu(int id) {
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getKey_id() == id) {
-                mList.remove(i);
+                mList.remove(i--);
                 notifyDataSetChanged();
             }
         }
