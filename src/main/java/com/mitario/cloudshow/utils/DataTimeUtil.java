@@ -144,6 +144,7 @@ public class DataTimeUtil {
                 int i = util.setR(dataTimeEntity.getNian_text(),
                         dataTimeEntity.getYue_text());
                 r.setMaxValue(i);
+                dataTimeEntity.setR_text(r.getValue());
             }
         });
         yue.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -156,6 +157,7 @@ public class DataTimeUtil {
                 int i = util.setR(dataTimeEntity.getNian_text(),
                         dataTimeEntity.getYue_text());
                 r.setMaxValue(i);
+                dataTimeEntity.setR_text(r.getValue());
             }
         });
         r.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {

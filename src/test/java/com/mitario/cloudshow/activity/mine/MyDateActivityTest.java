@@ -127,6 +127,13 @@ public class MyDateActivityTest extends JobTestBase {
         assertTrue(device.top() instanceof CompileDateActivity);
         device.tap("compile_date_wc");
         assertEquals("开始时间不能为空", device.toast());
+        // the 31st, then a month of 30 days: the day kept is the 30th that shows
+        device.tap("compile_start_time");
+        device.type("yue", "1");
+        device.type("r", "31");
+        device.type("yue", "4");
+        device.tap("bt_sure_server");
+        assertTrue(text("start_time"), text("start_time").startsWith(year + "-4-30 "));
         pick("compile_start_time", year, 3, 5, 14, 0);
         assertEquals(year + "-3-5  14:00", ((TextView) device.find("start_time")).getText().toString());
         device.tap("compile_date_wc");
