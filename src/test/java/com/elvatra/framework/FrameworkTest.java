@@ -1,11 +1,16 @@
 package com.elvatra.framework;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 import com.elvatra.framework.member.MemberManager;
 import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
+import com.elvatra.framework.view.recyclerView.XRecyclerView;
+import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.mitario.cloudshow.JobTestBase;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.home.TodayHeadineActivity;
@@ -23,6 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class FrameworkTest extends JobTestBase {
@@ -103,5 +109,27 @@ public class FrameworkTest extends JobTestBase {
         device.settle();
         assertEquals(first, rows.getItemCount());
         assertFalse(device.screen().contains("toast"));
+    }
+
+    @Test
+    public void aListTakesTheCallersRefreshListenerLayoutAndHolders() {
+        XRecyclerView list = new XRecyclerView(device.top());
+        final List<String> calls = new ArrayList<>();
+        list.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                calls.add("refresh");
+            }
+        });
+        list.autoRefresh();
+        assertEquals("[refresh]", calls.toString());
+
+        GridLayoutManager grid = new GridLayoutManager(device.top(), 2);
+        list.setLayout(grid);
+        assertSame(grid, list.getRecyclerView().getLayoutManager());
+
+        XViewHolder<Object> holder = new XViewHolder<>(new FrameLayout(device.top()), list.getXRecyclerViewAdapter());
+        assertTrue(holder.itemView.hasOnClickListeners());
+        holder.notifyDataSetChanged();
     }
 }

@@ -67,7 +67,10 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
     public void autoRefresh() {
         if (!isFreshed) {
             this.setRefreshing(true);
-            this.onRefresh();
+            if (null != onRefreshListener)
+                onRefreshListener.onRefresh();
+            else
+                this.onRefresh();
             isFreshed = true;
         }
     }
@@ -124,6 +127,7 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
 
     public void setLayout(RecyclerView.LayoutManager layout) {
         this.layout = layout;
+        mRecyclerView.setLayoutManager(layout);
     }
 
     public RecyclerView.LayoutManager getLayout() {

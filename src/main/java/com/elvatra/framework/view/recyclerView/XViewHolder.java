@@ -13,7 +13,7 @@ public class XViewHolder<T> extends RecyclerView.ViewHolder implements View.OnCl
     protected Context mContext;
 
     public XViewHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
-        super(parent);
+        this((View) parent, adapter);
     }
 
     public XViewHolder(ViewGroup parent, @LayoutRes int resource, RecyclerView.Adapter adapter) {
