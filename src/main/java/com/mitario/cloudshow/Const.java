@@ -71,9 +71,9 @@ public class Const {
 			,"广告专区","台前幕后","公益专区","模特专区","经纪公司","电商代理"};
 
     /**
-     * 10 icons, matched to SY_FL_NAME by index.
+     * 10 icons, matched to SY_FL_NAME by index; 模特专区 and 电商代理 have no icon of their own.
      */
-    public static final int[] SY_FL_IMAGE = {R.mipmap.sy_ysyr,R.mipmap.sy_yygs,R.mipmap.sy_ysyr
+    public static final int[] SY_FL_IMAGE = {R.mipmap.sy_ysyr,R.mipmap.sy_yygs,R.mipmap.sy_djzq
 			,R.mipmap.sy_gszq,R.mipmap.sy_ggzq,R.mipmap.sy_tqmh
-            ,R.mipmap.sy_gyzq,R.mipmap.sy_gyzq,R.mipmap.sy_jjgs,R.mipmap.sy_djzq};
+            ,R.mipmap.sy_gyzq,R.mipmap.ic_pic,R.mipmap.sy_jjgs,R.mipmap.ic_pic};
 }
