@@ -18,7 +18,7 @@ public class CountdownUtil implements Callback<Boolean> {
     static final int COUNTDOWN = 60;
 
     String countdownTemplate = "%d";
-    Timer timer = new Timer(true);
+    Timer timer;
     TextView textView;
     String text;
     private int s;
@@ -37,8 +37,8 @@ public class CountdownUtil implements Callback<Boolean> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // At s == 0 the timer is cancelled, and a cancelled Timer cannot schedule
-                    // again, so each instance runs one countdown.
+                    // At s == 0 the timer is cancelled, and its task cannot be scheduled again,
+                    // so each instance runs one countdown.
                     if (s <= 0) {
 
                         textView.setText(text);
@@ -75,6 +75,7 @@ public class CountdownUtil implements Callback<Boolean> {
             textView.setText("" + s);
             textView.setEnabled(false);
 
+            timer = new Timer(true);
             timer.schedule(timerTask, 1000, 1000);
         }
     }
