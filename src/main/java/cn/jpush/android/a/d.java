@@ -223,7 +223,7 @@ public abstract class d
       this.z = "";
     } else if (this.i.a()) {
       this.i.b();
-      if (("" != this.i.d()) && (this.i.d() != null) && (System.currentTimeMillis() - this.i.e() < 30000L)) {
+      if ((!"".equals(this.i.d())) && (this.i.d() != null) && (System.currentTimeMillis() - this.i.e() < 30000L)) {
         this.t = 0;
         this.z = this.i.d();
       }

@@ -155,7 +155,7 @@ final class f extends Handler
           int foundOnlyCount = foundPairs.size() - commonCount;
           boolean found = (knownOnlyCount + foundOnlyCount) > commonCount;
           if (found) {
-            StringBuilder builder = new StringBuilder(knownOnlyCount).append(z[2]);
+            StringBuilder builder = new StringBuilder().append(knownOnlyCount).append(z[2]);
             builder.append(foundOnlyCount).append(z[1]);
             builder.append(commonCount);
             if (d.f) {
