@@ -13,7 +13,8 @@ import java.util.List;
  * Pager over framework fragments with a title per page. Page i shows fragments.get(i) and its tab
  * reads titles.get(i). A page that leaves the pager is removed from the FragmentManager, and the
  * instance it was given is added again when the page comes back, so a new adapter over new
- * fragment instances never shows the old ones.
+ * fragment instances never shows the old ones. Pages that the system gives back to a recreated
+ * activity are not this adapter's instances: they are removed, so they don't show beside them.
  */
 public class TabFragmentPagerAdapter extends PagerAdapter {
 
@@ -48,6 +49,19 @@ public class TabFragmentPagerAdapter extends PagerAdapter {
         if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
+        for (int i = 0; i < getCount(); i++) {
+            Fragment restored = fm.findFragmentByTag(tag(container, i));
+            if (restored != null && !fragments.contains(restored)) {
+                if (mCurTransaction == null) {
+                    mCurTransaction = fm.beginTransaction();
+                }
+                mCurTransaction.remove(restored);
+            }
+        }
+    }
+
+    private static String tag(ViewGroup container, int position) {
+        return "page:" + container.getId() + ":" + position;
     }
 
     @Override
@@ -57,7 +71,7 @@ public class TabFragmentPagerAdapter extends PagerAdapter {
         }
         Fragment fragment = getItem(position);
         if (!fragment.isAdded()) {
-            mCurTransaction.add(container.getId(), fragment);
+            mCurTransaction.add(container.getId(), fragment, tag(container, position));
         }
         if (fragment != mCurrentPrimaryItem) {
             fragment.setMenuVisibility(false);

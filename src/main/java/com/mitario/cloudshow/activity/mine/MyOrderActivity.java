@@ -36,7 +36,8 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
         btnBack = (ImageView) findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this);
         transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.linearLayout, new OrderFragment("2"));
+        // replace, not add: a recreated activity gets its fragment back, and it doesn't stay beside this one
+        transaction.replace(R.id.linearLayout, new OrderFragment("2"));
         transaction.commit();
     }
 

@@ -32,11 +32,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
-import java.util.Set;
-import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -320,17 +317,18 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void listScreensShowTheSameListsWhenTheSystemMakesThemAgain() {
         login(ARTIST);
-        for (String screen : new String[]{"MyMoneyActivity", "MyLaveMsgXgActivity", "MyCommentActivity", "MyNoticeActivity",
-                "MyOrderActivity", "MyDateActivity"}) {
-            start(screen);
-            if (screen.equals("MyOrderActivity")) {
-                device.tap("rb_service");
+        String[][] screens = {{"MyMoneyActivity"}, {"MyLaveMsgXgActivity"}, {"MyCommentActivity"}, {"MyNoticeActivity"},
+                {"MyOrderActivity"}, {"MyOrderActivity", "rb_service"}, {"MyDateActivity"}};
+        for (String[] screen : screens) {
+            start(screen[0]);
+            if (screen.length > 1) {
+                device.tap(screen[1]);
             }
-            Set<String> shown = new TreeSet<>(Arrays.asList(device.shownText().split("\n")));
+            String shown = device.shownText();
             // as after a turn of the phone: the screen and its pages are made again from their saved state
             device.top().recreate();
             device.settle();
-            assertEquals(screen, shown, new TreeSet<>(Arrays.asList(device.shownText().split("\n"))));
+            assertEquals(screen[0], shown, device.shownText());
             device.back();
         }
     }
