@@ -71,7 +71,7 @@ public class AreaActivity extends BaseActivity {
         }
         mXRecyclerEntityView.setMethod("GET");
         //发广播
-        EventEntity eventEntity = new EventEntity(10, type);
+        EventEntity eventEntity = new EventEntity(EventEntity.CSO, type);
         // This is sticky, so subscribers that register after this point still receive it. Only the
         // latest sticky EventEntity is kept, so the later postSticky of event 16 replaces it.
         EventBus.getDefault().postSticky(eventEntity);
@@ -89,7 +89,7 @@ public class AreaActivity extends BaseActivity {
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
 
-            case 19:
+            case EventEntity.WAN_CHENG:
                 // With type 0 the selection is not forwarded; the screen just closes.
                 if (type == 0) {
                     finish();
@@ -100,7 +100,7 @@ public class AreaActivity extends BaseActivity {
                     ChengShiEntity chengShiEntity = (ChengShiEntity) eventEntity.getMsg();
                     chengShiEntity.setType(type);
                     LogUtil.e("type  =  " + type + "  " + chengShiEntity.getArea().getArea_name());
-                    EventEntity eventEntity1 = new EventEntity(16, chengShiEntity);
+                    EventEntity eventEntity1 = new EventEntity(EventEntity.SY_SET_AREA, chengShiEntity);
                     EventBus.getDefault().postSticky(eventEntity1);
                     finish();
                 }

@@ -84,7 +84,7 @@ public class OrderListFragment extends Fragment {
         // Type 32 carries a DingDanStartEntity in getMsg(). Other event types are ignored.
         switch (eventEntity.getType()) {
             // order status changed
-            case 32:
+            case EventEntity.SHUA_XIN:
                 DingDanStartEntity dingDanStartEntity = (DingDanStartEntity) eventEntity.getMsg();
                 // A status tab reloads only when the changed order's new status equals its own,
                 // while the "all" tab reloads on every change.

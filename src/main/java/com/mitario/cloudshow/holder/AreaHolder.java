@@ -52,7 +52,7 @@ public class AreaHolder extends XViewHolder<AreaEntity> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 10:
+            case EventEntity.CSO:
                 type = (Integer) eventEntity.getMsg();
                 break;
             default:
@@ -75,7 +75,7 @@ public class AreaHolder extends XViewHolder<AreaEntity> {
             // posted as sticky event 19, so a subscriber that registers later still receives it.
             ChengShiEntity chengShiEntity = new ChengShiEntity();
             chengShiEntity.setArea(areaEntity);
-            EventEntity eventEntity = new EventEntity(19, chengShiEntity);
+            EventEntity eventEntity = new EventEntity(EventEntity.WAN_CHENG, chengShiEntity);
             EventBus.getDefault().postSticky(eventEntity);
         }
     }

@@ -88,7 +88,7 @@ public class FollowHolder extends XViewHolder<MyFollowEntity> {
             MyFactory.getCancelGz(context, uid, new Callback() {
                 @Override
                 public void onSuccess(Object result) {
-                    EventEntity eventEntity = new EventEntity(39, "");
+                    EventEntity eventEntity = new EventEntity(EventEntity.QX_CG, "");
                     EventBus.getDefault().post(eventEntity);
                 }
 

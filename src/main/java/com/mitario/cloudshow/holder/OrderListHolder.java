@@ -178,7 +178,7 @@ public class OrderListHolder extends XViewHolder<MyOrderEntity> implements View.
                     // 发送更近页卡状态
                     DingDanStartEntity dingDanStartEntity = new DingDanStartEntity();
                     dingDanStartEntity.setStart("3");
-                    EventEntity eventEntity = new EventEntity(32,dingDanStartEntity);
+                    EventEntity eventEntity = new EventEntity(EventEntity.SHUA_XIN,dingDanStartEntity);
                     EventBus.getDefault().post(eventEntity);
                 }
             });
@@ -220,7 +220,7 @@ public class OrderListHolder extends XViewHolder<MyOrderEntity> implements View.
                     // 发送更近页卡状态
                     DingDanStartEntity dingDanStartEntity = new DingDanStartEntity();
                     dingDanStartEntity.setStart("4");
-                    EventEntity eventEntity = new EventEntity(32,dingDanStartEntity);
+                    EventEntity eventEntity = new EventEntity(EventEntity.SHUA_XIN,dingDanStartEntity);
                     EventBus.getDefault().post(eventEntity);
                 }
             });
@@ -256,7 +256,7 @@ public class OrderListHolder extends XViewHolder<MyOrderEntity> implements View.
                     // 发送更近页卡状态
                     DingDanStartEntity dingDanStartEntity = new DingDanStartEntity();
                     dingDanStartEntity.setStart("7");
-                    EventEntity eventEntity = new EventEntity(32,dingDanStartEntity);
+                    EventEntity eventEntity = new EventEntity(EventEntity.SHUA_XIN,dingDanStartEntity);
                     EventBus.getDefault().post(eventEntity);
                 }
             });

@@ -129,7 +129,7 @@ public class DialogShowUtils {
                     public void onSuccess(Object result) {
                         XToastUtil.showToast(context, "添加成功");
                         // Event code 31 tells subscribers that a service was added.
-                        EventEntity eventEntity = new EventEntity(31, "添加服务成功");
+                        EventEntity eventEntity = new EventEntity(EventEntity.TIAN_JIA_FU_WU, "添加服务成功");
                         EventBus.getDefault().post(eventEntity);
                         dialog.dismiss();
                     }
@@ -182,7 +182,7 @@ public class DialogShowUtils {
                     @Override
                     public void onSuccess(Object result) {
                         // Code 30 carries the submitted amount as its payload.
-                        EventEntity eventEntity = new EventEntity(30, ""+s);
+                        EventEntity eventEntity = new EventEntity(EventEntity.XIU_GAI_FU_WU, ""+s);
                         EventBus.getDefault().post(eventEntity);
                         dialog.dismiss();
                     }
@@ -205,7 +205,7 @@ public class DialogShowUtils {
 
                 setServerEntity.setId(kid);
 
-                EventEntity eventEntity = new EventEntity(15, setServerEntity);
+                EventEntity eventEntity = new EventEntity(EventEntity.SET_SERVER, setServerEntity);
                 EventBus.getDefault().post(eventEntity);
                 dialog.dismiss();
             }

@@ -233,7 +233,7 @@ public class DtReleaseNoticeActivity extends BaseActivity implements View.OnLayo
         switch (eventEntity.getType()) {
             // A city result is applied only when its type is 4, the type this screen passes to
             // AreaActivity. Other types are ignored.
-            case 16:
+            case EventEntity.SY_SET_AREA:
                 ChengShiEntity areaEntity = (ChengShiEntity) eventEntity.getMsg();
                 if (areaEntity.getType() == 4) {
                     publishNoitceEntity.setCity_id(areaEntity.getArea().getArea_id());
@@ -242,14 +242,14 @@ public class DtReleaseNoticeActivity extends BaseActivity implements View.OnLayo
                 break;
             // The end time is stored back in data, the object handed to the picker when end_layout
             // is clicked.
-            case 37:
+            case EventEntity.TG_END_TIME:
                 DataTimeEntity end = (DataTimeEntity) eventEntity.getMsg();
                 data = end;
                 noticeEndTime.setText(DataTimeEntity.getText(end));
                 publishNoitceEntity.setEnd_time(DataTimeEntity.getText(end));
                 break;
 
-            case 36:
+            case EventEntity.TG_START_TIME:
                 DataTimeEntity start = (DataTimeEntity) eventEntity.getMsg();
                 dataTimeEntity = start;
                 noticeStartTime.setText(DataTimeEntity.getText(start));
@@ -257,14 +257,14 @@ public class DtReleaseNoticeActivity extends BaseActivity implements View.OnLayo
                 break;
 
             // Events 21 and 23 are handled the same way: both set the category id and its label.
-            case 21:
+            case EventEntity.SERVER:
 
                 ClassNameEntity classNameEntity = (ClassNameEntity) eventEntity.getMsg();
                 publishNoitceEntity.setAcid(classNameEntity.getKey_id() + "");
                 type.setContent(classNameEntity.getName());
                 break;
 
-            case 23:
+            case EventEntity.SY_TYPE:
 
                 ClassNameEntity classNameEntity1 = (ClassNameEntity) eventEntity.getMsg();
                 publishNoitceEntity.setAcid(classNameEntity1.getKey_id() + "");
@@ -273,7 +273,7 @@ public class DtReleaseNoticeActivity extends BaseActivity implements View.OnLayo
 
             // The entity always takes the new content, but the label changes only when the content
             // is non-empty. An empty result leaves the old label text.
-            case 24:
+            case EventEntity.SET_CONTENT:
                 String content = (String) eventEntity.getMsg();
                 publishNoitceEntity.setContent(content);
                 if (!TextUtils.isEmpty(content)) {
@@ -313,11 +313,11 @@ public class DtReleaseNoticeActivity extends BaseActivity implements View.OnLayo
             case R.id.start_layout:
                 // Types 36 and 37 tag the picker result, so the event handler can tell a start
                 // time from an end time.
-                dataTimeEntity.setType(36);
+                dataTimeEntity.setType(EventEntity.TG_START_TIME);
                 DataTimeUtil.getTime(this, dataTimeEntity);
                 break;
             case R.id.end_layout:
-                data.setType(37);
+                data.setType(EventEntity.TG_END_TIME);
                 DataTimeUtil.getTime(this, data);
                 break;
             case R.id.notice_cheng_shi:

@@ -80,7 +80,7 @@ public class NoticeServerActivity extends BaseActivity {
                 ClassNameEntity classNameEntity = (ClassNameEntity) parent.getAdapter().getItem(position);
                 // Subscribers to EventEntity with code 21 receive the chosen item. The screen then
                 // finishes, returning to the one that opened it.
-                EventEntity eventEntity = new EventEntity(21, classNameEntity);
+                EventEntity eventEntity = new EventEntity(EventEntity.SERVER, classNameEntity);
                 EventBus.getDefault().post(eventEntity);
                 finish();
             }

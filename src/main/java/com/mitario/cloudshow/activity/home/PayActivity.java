@@ -168,7 +168,7 @@ public class PayActivity extends BaseActivity {
                 startActivity(intent);
             }
         }
-        EventEntity event = new EventEntity(29, "支付成功");
+        EventEntity event = new EventEntity(EventEntity.ZHI_FU, "支付成功");
         EventBus.getDefault().post(event);
         finish();
     }

@@ -97,7 +97,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements CompoundButto
         switch (eventEntity.getType()) {
             // Each pick appends "@name" to the text and replaces kid, so only the last picked
             // contact is sent as cite.
-            case 33://选中的联系人
+            case EventEntity.SELECT_CONTACTS://选中的联系人
                 SortModel sortModel = (SortModel) eventEntity.getMsg();
                 kid = sortModel.getKid();
                 String s = etContext.getText().toString();

@@ -58,7 +58,7 @@ public class ResumeActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_right:
                 if (!TextUtils.isEmpty(userContent.getText().toString())) {
-                    EventEntity eventEntity = new EventEntity(22, userContent.getText().toString());
+                    EventEntity eventEntity = new EventEntity(EventEntity.USER_CONTENT, userContent.getText().toString());
                     // Sticky, so a subscriber that registers after this screen closes still
                     // receives event 22 with the text.
                     EventBus.getDefault().postSticky(eventEntity);

@@ -257,7 +257,7 @@ public class ScreenActivity extends BaseActivity implements RadioGroup.OnChecked
         switch (v.getId()) {
             case R.id.screen_confirm: {
                 screenEntity.setDate(screenEntity.getKssj() + "," + screenEntity.getJssj());
-                EventEntity eventEntity = new EventEntity(26, screenEntity);
+                EventEntity eventEntity = new EventEntity(EventEntity.SHAI_XUAN, screenEntity);
                 EventBus.getDefault().postSticky(eventEntity);
                 finish();
             }
@@ -315,7 +315,7 @@ public class ScreenActivity extends BaseActivity implements RadioGroup.OnChecked
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 16:
+            case EventEntity.SY_SET_AREA:
                 ChengShiEntity areaEntity = (ChengShiEntity) eventEntity.getMsg();
                 if (areaEntity.getType() == 5) {
                     screenSite.setText(areaEntity.getArea().getArea_name());

@@ -69,7 +69,7 @@ public class SelectContactsActivity extends BaseActivity implements AdapterView.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EventBus.getDefault().post(new EventEntity(33, contacts.get(position)));
+        EventBus.getDefault().post(new EventEntity(EventEntity.SELECT_CONTACTS, contacts.get(position)));
         finish();
     }
 }

@@ -50,7 +50,7 @@ public class SetContentActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_right:
                 if (!TextUtils.isEmpty(userName.getText().toString())) {
-                    EventEntity eventEntity = new EventEntity(24, userName.getText().toString());
+                    EventEntity eventEntity = new EventEntity(EventEntity.SET_CONTENT, userName.getText().toString());
                     EventBus.getDefault().postSticky(eventEntity);
                 }
                 finish();

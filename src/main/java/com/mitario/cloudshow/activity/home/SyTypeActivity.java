@@ -67,7 +67,7 @@ public class SyTypeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 23:
+            case EventEntity.SY_TYPE:
                 finish();
                 break;
         }

@@ -78,11 +78,11 @@ public class CompileDateActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.compile_start_time:
                 //时间选择
-                dataTimeEntity.setType(34);
+                dataTimeEntity.setType(EventEntity.RQ_START_TIME);
                 DataTimeUtil.getTime(this, dataTimeEntity);
                 break;
             case R.id.compile_end_time:
-                data.setType(35);
+                data.setType(EventEntity.RQ_END_TIME);
                 DataTimeUtil.getTime(this, data);
                 break;
             case R.id.compile_date_wc:
@@ -101,7 +101,7 @@ public class CompileDateActivity extends BaseActivity {
                     public void onSuccess(Object result) {
                         // Event 42 tells other subscribers the times changed. This screen receives
                         // it too, but no case matches, so it is ignored.
-                        EventEntity eventEntity = new EventEntity(42, "");
+                        EventEntity eventEntity = new EventEntity(EventEntity.SZ_ZY_SJ_CG, "");
                         EventBus.getDefault().post(eventEntity);
                         finish();
                     }
@@ -118,7 +118,7 @@ public class CompileDateActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 12:
+            case EventEntity.TIME:
                 TimeEntity entity = (TimeEntity) eventEntity.getMsg();
                 // Event 12 carries a TimeEntity whose own type, "12" or "13", says whether it is
                 // the start or the end. getTime fills the label and getShu is the value sent on
@@ -133,7 +133,7 @@ public class CompileDateActivity extends BaseActivity {
                     end_time = entity.getShu();
                 }
                 break;
-            case 34:
+            case EventEntity.RQ_START_TIME:
                 DataTimeEntity start = (DataTimeEntity) eventEntity.getMsg();
                 // Keeping the returned entity means the next pick starts from this choice.
                 dataTimeEntity = start;
@@ -141,7 +141,7 @@ public class CompileDateActivity extends BaseActivity {
                 // The stored value is the shown text plus ":00"; the label shows it without.
                 start_time = DataTimeEntity.getText(start) + ":00";
                 break;
-            case 35:
+            case EventEntity.RQ_END_TIME:
                 DataTimeEntity end = (DataTimeEntity) eventEntity.getMsg();
                 data = end;
                 LogUtil.e("data = " + data.toString());

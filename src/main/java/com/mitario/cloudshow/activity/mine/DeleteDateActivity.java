@@ -54,7 +54,7 @@ public class DeleteDateActivity extends BaseActivity {
                     public void onSuccess(Object result) {
                         XToastUtil.showToast(DeleteDateActivity.this, "删除成功");
                         // the month grids of MyDateActivity rebuild on event 42
-                        EventBus.getDefault().post(new EventEntity(42, ""));
+                        EventBus.getDefault().post(new EventEntity(EventEntity.SZ_ZY_SJ_CG, ""));
                         finish();
                     }
 

@@ -218,7 +218,7 @@ public class MyDateActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
-        if (eventEntity.getType() == 42) {
+        if (eventEntity.getType() == EventEntity.SZ_ZY_SJ_CG) {
             getTime(nf);
         }
     }

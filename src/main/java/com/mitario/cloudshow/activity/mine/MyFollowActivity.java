@@ -49,7 +49,7 @@ public class MyFollowActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
-        if (eventEntity.getType() == 39) {
+        if (eventEntity.getType() == EventEntity.QX_CG) {
             mXRecyclerEntityView.onRefresh();
         }
     }

@@ -172,7 +172,7 @@ public class OrderInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 29:
+            case EventEntity.ZHI_FU:
                 finish();
                 break;
         }

@@ -67,7 +67,7 @@ public class SeeApplyActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 40:
+            case EventEntity.CK_SQR:
                 // Event 40 acts only when mid is present and equals the logged-in user's uid. The
                 // event's message, cast to String, is passed to CkServerActivity as its "mid" in
                 // place of this screen's own mid.

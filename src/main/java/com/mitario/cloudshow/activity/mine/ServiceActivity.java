@@ -134,7 +134,7 @@ public class ServiceActivity extends BaseActivity {
         // 15 deletes a service, 30 reloads only the grid, 31 reloads grid, count and layout. Any
         // other type is ignored.
         switch (eventEntity.getType()) {
-            case 15:
+            case EventEntity.SET_SERVER:
                 // Type-15 events must carry a SetServerEntity. Only its type 1 triggers a delete.
                 final SetServerEntity setServerEntity = (SetServerEntity) eventEntity.getMsg();
                 if (setServerEntity.getType() == 1) {
@@ -157,7 +157,7 @@ public class ServiceActivity extends BaseActivity {
                 }
 
                 break;
-            case 30:
+            case EventEntity.XIU_GAI_FU_WU:
                 // Unlike getFuWu, this reload leaves number and the label unchanged.
                 IndexFactory.getServerContent(this, "" + x.user().getUserInfo().uid, new Callback<List<ServerContentEntity>>() {
                     @Override
@@ -171,7 +171,7 @@ public class ServiceActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 31:
+            case EventEntity.TIAN_JIA_FU_WU:
                 getFuWu();
                 break;
         }

@@ -65,7 +65,7 @@ public class SetUserNameActivity extends BaseActivity {
                 // Empty input keeps the screen open.
                 if (!TextUtils.isEmpty(userName.getText().toString())) {
                     // Type-20 subscribers receive the raw nickname String as the message.
-                    EventEntity eventEntity = new EventEntity(20, userName.getText().toString());
+                    EventEntity eventEntity = new EventEntity(EventEntity.SET_NAME, userName.getText().toString());
                     EventBus.getDefault().post(eventEntity);
                     this.finish();
                 } else {

@@ -216,7 +216,7 @@ public class ClassifyScreenActivity extends BaseActivity implements RadioGroup.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 26:
+            case EventEntity.SHAI_XUAN:
                 ScreenEntity entity = (ScreenEntity) eventEntity.getMsg();
                 if (TextUtils.equals(entity.getType(), "1")
                         || TextUtils.equals(entity.getType(), "2")

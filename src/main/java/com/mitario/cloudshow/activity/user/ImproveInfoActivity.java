@@ -112,7 +112,7 @@ public class ImproveInfoActivity extends BaseActivity {
         switch (eventEntity.getType()) {
             // Type 16 carries a ChengShiEntity. Only area type 2 is taken, which matches the
             // "type" 2 extra this screen passes to AreaActivity.
-            case 16:
+            case EventEntity.SY_SET_AREA:
                 ChengShiEntity areaEntity = (ChengShiEntity) eventEntity.getMsg();
                 if (areaEntity.getType() == 2) {
                     userChengShi.setText(areaEntity.getArea().getArea_name());

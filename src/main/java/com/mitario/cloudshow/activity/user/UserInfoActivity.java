@@ -253,13 +253,13 @@ public class UserInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 20: {
+            case EventEntity.SET_NAME: {
                 String usernam = (String) eventEntity.getMsg();
                 binding.tvName.setContent(usernam + "    ");
                 userDataEntity.setNickname(usernam);
                 break;
             }
-            case 16: {
+            case EventEntity.SY_SET_AREA: {
                 ChengShiEntity areaEntity = (ChengShiEntity) eventEntity.getMsg();
                 // Only area type 3 is applied, the same type passed when AreaActivity is opened.
                 if (areaEntity.getType() == 3) {
@@ -268,7 +268,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
                 break;
             }
-            case 22: {
+            case EventEntity.USER_CONTENT: {
                 String msg = (String) eventEntity.getMsg();
                 // Stored in both entities, so reopening ResumeActivity shows the latest text and
                 // Save sends it.

@@ -162,7 +162,7 @@ public class ClassifyScreenFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 26://接收头部筛选条件并执行相应的处理。
+            case EventEntity.SHAI_XUAN://接收头部筛选条件并执行相应的处理。
                 ScreenEntity screen = (ScreenEntity) eventEntity.getMsg();
                 // Each registered instance receives the same event, so only the one whose type
                 // equals the filter's type adopts it. The incoming entity replaces screenEntity
@@ -172,7 +172,7 @@ public class ClassifyScreenFragment extends Fragment {
                     getSaiXuan();
                 }
                 break;
-            case 38:    //传入必需数据进入筛选界面
+            case EventEntity.FL_SX_TIME:    //传入必需数据进入筛选界面
                 // Only the fragment the user sees opens the filter screen.
                 if (!isResumed() || !getUserVisibleHint()) {
                     break;

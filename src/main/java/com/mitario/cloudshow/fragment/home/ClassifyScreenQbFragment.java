@@ -159,7 +159,7 @@ public class ClassifyScreenQbFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 26://接收头部筛选条件并执行相应的处理。
+            case EventEntity.SHAI_XUAN://接收头部筛选条件并执行相应的处理。
                 ScreenEntity screen = (ScreenEntity) eventEntity.getMsg();
                 // Only the instance with a matching type takes the filter. Its entity replaces
                 // screenEntity entirely, including the classify and status set earlier.
@@ -168,7 +168,7 @@ public class ClassifyScreenQbFragment extends Fragment {
                     getSaiXuan();
                 }
                 break;
-            case 38:    //传入必需数据进入筛选界面
+            case EventEntity.FL_SX_TIME:    //传入必需数据进入筛选界面
                 // Only the fragment the user sees opens the filter screen.
                 if (!isResumed() || !getUserVisibleHint()) {
                     break;

@@ -378,7 +378,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 16:
+            case EventEntity.SY_SET_AREA:
                 ChengShiEntity areaEntity = (ChengShiEntity) eventEntity.getMsg();
                 if (areaEntity.getType() == 1) {
                     String area_name = areaEntity.getArea().getArea_name();

@@ -41,7 +41,7 @@ public class CkServerHolder extends XViewHolder<ServerContentEntity> {
         // 41 with the key id.
         if(v.getId()==R.id.qb_layout){
 
-            EventEntity eventEntity = new EventEntity(41,id);
+            EventEntity eventEntity = new EventEntity(EventEntity.DJ_YY,id);
             EventBus.getDefault().post(eventEntity);
         }
 

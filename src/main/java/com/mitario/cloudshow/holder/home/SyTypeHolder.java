@@ -48,7 +48,7 @@ public class SyTypeHolder extends XViewHolder<ClassNameEntity> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
-            case 10:
+            case EventEntity.CSO:
                 type = (Integer) eventEntity.getMsg();
                 break;
             default:
@@ -71,7 +71,7 @@ public class SyTypeHolder extends XViewHolder<ClassNameEntity> {
             intent.putExtra("parentid", areaEntity.getKey_id() + "");
             mContext.startActivity(intent);
         } else {
-            EventEntity eventEntity = new EventEntity(23, areaEntity);
+            EventEntity eventEntity = new EventEntity(EventEntity.SY_TYPE, areaEntity);
 
             EventBus.getDefault().postSticky(eventEntity);
         }

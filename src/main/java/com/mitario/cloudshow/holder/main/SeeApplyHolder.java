@@ -81,7 +81,7 @@ public class SeeApplyHolder extends XViewHolder<SeeApplyEntity> {
 		if (v.getId() == R.id.qb_layout) {
 			// Event code 40 carries the uid to whichever subscriber handles it on the default
 			// EventBus.
-			EventEntity eventEntity = new EventEntity(40,uid);
+			EventEntity eventEntity = new EventEntity(EventEntity.CK_SQR,uid);
 			EventBus.getDefault().post(eventEntity);
 		}
 	}
