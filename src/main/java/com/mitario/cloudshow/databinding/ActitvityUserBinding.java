@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.elvatra.framework.view.ItemOptionView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.UserEntity;
 
@@ -122,8 +123,8 @@ public class ActitvityUserBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only variable id 20 is accepted. The value passed in is not stored.
-            case 20:
+            // Only usrInfo is accepted. The value passed in is not stored.
+            case BR.usrInfo:
                 break;
             default:
                 variableSet = false;

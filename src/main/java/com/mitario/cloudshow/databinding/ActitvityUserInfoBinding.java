@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.elvatra.framework.view.ItemOptionView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.UserEntity;
 
@@ -154,9 +155,8 @@ public class ActitvityUserInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only variable id 20 reports success. The value is ignored, so nothing on screen
-            // changes.
-            case 20:
+            // Only usrInfo reports success. The value is ignored, so nothing on screen changes.
+            case BR.usrInfo:
                 break;
             default:
                 variableSet = false;

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.RelationArtistEntity;
 
@@ -133,8 +134,8 @@ public class ActivityEditContactBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only variable id 13 is accepted. The value passed in is not stored.
-            case 13:
+            // Only myRelationArtist is accepted. The value passed in is not stored.
+            case BR.myRelationArtist:
                 break;
             default:
                 variableSet = false;

@@ -2,6 +2,8 @@ package com.mitario.cloudshow.databinding;
 
 import android.view.View;
 
+import com.mitario.cloudshow.BR;
+
 /**
  * Binds a FwNoticInfoEntity into activity_notice_info. Seven text views (slots 1–7) are filled
  * from it. The other views are only exposed so the activity can handle them.
@@ -115,9 +117,9 @@ public class ActivityNoticeInfoBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            // 14 is the only id accepted here. An object that is not a FwNoticInfoEntity throws
+            // Only noticInfoentity is accepted. An object that is not a FwNoticInfoEntity throws
             // ClassCastException at the cast.
-            case 14 :
+            case BR.noticInfoentity :
                 setNoticInfoentity((com.mitario.cloudshow.entity.home.FwNoticInfoEntity) variable);
                 return true;
         }
@@ -131,8 +133,8 @@ public class ActivityNoticeInfoBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers of property 14 are notified before the rebind is queued.
-        notifyPropertyChanged(14);
+        // Observers of the property are notified before the rebind is queued.
+        notifyPropertyChanged(BR.noticInfoentity);
         super.requestRebind();
     }
     public com.mitario.cloudshow.entity.home.FwNoticInfoEntity getNoticInfoentity() {

@@ -2,6 +2,8 @@ package com.mitario.cloudshow.databinding;
 
 import android.view.View;
 
+import com.mitario.cloudshow.BR;
+
 /**
  * Binds a FwNoticInfoEntity into activity_particulars. Only three text views (slots 1–3) are
  * filled from it. The other views are exposed for the activity to populate.
@@ -162,9 +164,9 @@ public class ActivityParticularsBinding extends android.databinding.ViewDataBind
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            // This screen accepts variable id 6, not the 14 used by the notice binding. A value
-            // that is not a FwNoticInfoEntity throws ClassCastException.
-            case 6 :
+            // This screen accepts fwnoticInfoentity, not the noticInfoentity of the notice binding.
+            // A value that is not a FwNoticInfoEntity throws ClassCastException.
+            case BR.fwnoticInfoentity :
                 setFwnoticInfoentity((com.mitario.cloudshow.entity.home.FwNoticInfoEntity) variable);
                 return true;
         }
@@ -178,8 +180,8 @@ public class ActivityParticularsBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers of property 6 are notified before the rebind is queued.
-        notifyPropertyChanged(6);
+        // Observers of the property are notified before the rebind is queued.
+        notifyPropertyChanged(BR.fwnoticInfoentity);
         super.requestRebind();
     }
     public com.mitario.cloudshow.entity.home.FwNoticInfoEntity getFwnoticInfoentity() {

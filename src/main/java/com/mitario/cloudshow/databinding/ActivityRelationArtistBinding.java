@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.RelationArtistEntity;
 
@@ -99,11 +100,10 @@ public class ActivityRelationArtistBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only id 17 is accepted. Any other id returns false, so the caller can tell the variable
-        // belongs to no slot here.
+        // Only relationArtist is accepted. Any other id returns false, so the caller can tell the
+        // variable belongs to no slot here.
         switch (variableId) {
-            // relationArtist
-            case 17:
+            case BR.relationArtist:
                 break;
             default:
                 variableSet = false;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.home.ClassNameEntity;
 
@@ -61,11 +62,11 @@ public class ClassifyListBinding extends ViewDataBinding {
     }
 
     /**
-     * 4 is the id of the "data" variable; it is accepted but not bound. Other ids return false.
+     * The data variable is accepted but not bound. Other ids return false.
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 4:
+            case BR.data:
                 return true;
             default:
                 return false;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.home.ClassFilletEntity;
 
@@ -95,10 +96,9 @@ public class ClassifyListCententScreenBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Returns true only for id 1. Every other id returns false.
+        // Returns true only for classfillet. Every other id returns false.
         switch (variableId) {
-            // classfillet
-            case 1:
+            case BR.classfillet:
                 break;
             default:
                 variableSet = false;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.MyMoneyInfoEntity;
 
@@ -82,10 +83,9 @@ public class ItemAccountBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 10 is the only id accepted; others return false.
+        // myMoneyInfo is the only id accepted; others return false.
         switch (variableId) {
-            // myMoneyInfo
-            case 10:
+            case BR.myMoneyInfo:
                 break;
             default:
                 variableSet = false;

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.DingYueEntity;
 import com.mitario.cloudshow.view.sliding.XGridViewForScrollView;
@@ -125,8 +126,7 @@ public class ItemDingYueBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // dingyue
-            case 5:
+            case BR.dingyue:
                 // A value of another type throws ClassCastException here. Null is accepted and
                 // clears the stored entity.
                 setDingyue((DingYueEntity) variable);
@@ -146,8 +146,8 @@ public class ItemDingYueBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // Uses id 5, the same id setVariable routes to this setter.
-        notifyPropertyChanged(5);
+        // Uses the same id that setVariable routes to this setter.
+        notifyPropertyChanged(BR.dingyue);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.home.CommentListEntity;
 
@@ -91,9 +92,8 @@ public class ItemDongtaiInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 2 is the commentList variable. Any other id returns false so the caller can tell
-            // it was not consumed.
-            case 2 :
+            // Any other id returns false so the caller can tell it was not consumed.
+            case BR.commentList :
                 setCommentList((com.mitario.cloudshow.entity.home.CommentListEntity) variable);
                 break;
             default:
@@ -107,7 +107,7 @@ public class ItemDongtaiInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.commentList);
         super.requestRebind();
     }
     public CommentListEntity getCommentList() {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.MyFactoryEntity;
 
@@ -73,8 +74,8 @@ public class ItemFansBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 7 is the mineFactory variable. Other ids are rejected with false.
-            case 7 :
+            // Other ids are rejected with false.
+            case BR.mineFactory :
                 setMineFactory((com.mitario.cloudshow.entity.mine.MyFactoryEntity) variable);
                 break;
             default:
@@ -88,7 +89,7 @@ public class ItemFansBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.mineFactory);
         super.requestRebind();
     }
     public MyFactoryEntity getMineFactory() {

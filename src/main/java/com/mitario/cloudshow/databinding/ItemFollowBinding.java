@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.MyFollowEntity;
 
@@ -81,8 +82,8 @@ public class ItemFollowBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 8 is the myFollow variable. Other ids are rejected with false.
-            case 8 :
+            // Other ids are rejected with false.
+            case BR.myFollow :
                 setMyFollow((com.mitario.cloudshow.entity.mine.MyFollowEntity) variable);
                 break;
             default:
@@ -97,7 +98,7 @@ public class ItemFollowBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies property observers of this binding before the rebind is scheduled.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.myFollow);
         super.requestRebind();
     }
     public MyFollowEntity getMyFollow() {

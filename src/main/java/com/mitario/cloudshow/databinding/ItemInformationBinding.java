@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.MyInformationEntity;
 import com.mitario.cloudshow.view.sliding.XGridViewForScrollView;
@@ -118,9 +119,8 @@ public class ItemInformationBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 9 is the myInformation variable. Returning false for other ids lets a caller
-            // holding several bindings try another one.
-            case 9 :
+            // Returning false for other ids lets a caller holding several bindings try another one.
+            case BR.myInformation :
                 setMyInformation((com.mitario.cloudshow.entity.mine.MyInformationEntity) variable);
                 break;
             default:
@@ -136,7 +136,7 @@ public class ItemInformationBinding extends ViewDataBinding {
             // rather than running it inline.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.myInformation);
         super.requestRebind();
     }
     public MyInformationEntity getMyInformation() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.ContractEntity;
 
@@ -76,7 +77,7 @@ public class ItemMyContractBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // the contract variable is accepted but not bound to any view
-            case 3 :
+            case BR.contract :
                 break;
             default:
                 variableSet = false;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.MyTongGaoEntity;
 import com.mitario.cloudshow.view.sliding.XGridViewForScrollView;
@@ -84,9 +85,8 @@ public class ItemMyNoticeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 11 must match the id passed to notifyPropertyChanged in setMyNotice. Any other id
-            // returns false.
-            case 11 :
+            // Any other id returns false.
+            case BR.myNotice :
                 setMyNotice((MyTongGaoEntity) variable);
                 return true;
             default:
@@ -102,7 +102,7 @@ public class ItemMyNoticeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.myNotice);
         super.requestRebind();
     }
     @Nullable

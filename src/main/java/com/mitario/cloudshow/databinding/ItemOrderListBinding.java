@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.MyOrderEntity;
 
@@ -167,9 +168,8 @@ public class ItemOrderListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 12 must equal the id sent by notifyPropertyChanged in setMyOrder. Other ids return
-            // false so the caller can tell nothing was set.
-            case 12 :
+            // Other ids return false so the caller can tell nothing was set.
+            case BR.myOrder :
                 setMyOrder((MyOrderEntity) variable);
                 return true;
             default:
@@ -185,7 +185,7 @@ public class ItemOrderListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.myOrder);
         super.requestRebind();
     }
     @Nullable

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.PhotoEntity;
 import com.mitario.cloudshow.view.sliding.XGridViewForScrollView;
@@ -62,11 +63,11 @@ public class ItemPhotoBinding extends ViewDataBinding {
     }
 
     /**
-     * 15 is the id of the "photo" variable; it is accepted but not bound. Other ids return false.
+     * The photo variable is accepted but not bound. Other ids return false.
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 15:
+            case BR.photo:
                 return true;
             default:
                 return false;

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.MyPingLunEntity;
 
@@ -94,7 +95,7 @@ public class ItemPingLunBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Returns true so the variable counts as accepted, yet the value is discarded.
-            case 16 :
+            case BR.pingLun :
                 // the layout does not bind this variable
                 return true;
             default:

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.mine.SeeApplyEntity;
 
@@ -86,7 +87,7 @@ public class ItemSeeApplyBinding extends ViewDataBinding {
         switch (variableId) {
             // Reports the id as handled even though the value is ignored. Any other id returns
             // false.
-            case 18 :
+            case BR.seeApply :
                 // the layout does not bind this variable
                 return true;
             default:

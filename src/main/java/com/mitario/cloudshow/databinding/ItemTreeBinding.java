@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.DingYueEntity;
 import com.mitario.cloudshow.view.sliding.XGridViewForScrollView;
@@ -107,13 +108,12 @@ public class ItemTreeBinding extends ViewDataBinding {
     }
 
     /**
-     * 5 is the id of the "dingyue" variable. Any other id returns false to report that this layout
-     * does not take it.
+     * Ids other than dingyue return false to report that this layout does not take them.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 5:
+            case BR.dingyue:
                 setDingyue((DingYueEntity) variable);
                 break;
             default:
@@ -132,7 +132,7 @@ public class ItemTreeBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.dingyue);
         super.requestRebind();
     }
 

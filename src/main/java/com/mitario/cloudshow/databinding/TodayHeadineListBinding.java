@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitario.cloudshow.BR;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.entity.home.NewsEntity;
 
@@ -81,12 +82,12 @@ public class TodayHeadineListBinding extends ViewDataBinding {
     }
 
     /**
-     * 19 is the id of the "today" variable; other ids return false.
+     * Ids other than today return false.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 19:
+            case BR.today:
                 setToday((NewsEntity) variable);
                 break;
             default:
@@ -104,7 +105,7 @@ public class TodayHeadineListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.today);
         super.requestRebind();
     }
 
