@@ -107,7 +107,7 @@ public class ClassifyListBinding extends ViewDataBinding {
     }
 
     public static ClassifyListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.classify_list, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.classify_list, null, false), bindingComponent);
     }
 
     public static ClassifyListBinding bind(View view) {

@@ -90,7 +90,7 @@ public class ItemCkServerBinding extends ViewDataBinding {
     }
 
     public static ItemCkServerBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_ck_server, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_ck_server, null, false), bindingComponent);
     }
 
     public static ItemCkServerBinding bind(View view) {

@@ -108,7 +108,7 @@ public class ItemPhotoBinding extends ViewDataBinding {
     }
 
     public static ItemPhotoBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_photo, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_photo, null, false), bindingComponent);
     }
 
     public static ItemPhotoBinding bind(View view) {

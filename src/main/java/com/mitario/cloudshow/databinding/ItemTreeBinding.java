@@ -187,7 +187,7 @@ public class ItemTreeBinding extends ViewDataBinding {
 
     public static ItemTreeBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the root's XML layout params are not resolved.
-        return bind(inflater.inflate(R.layout.item_tree, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_tree, null, false), bindingComponent);
     }
 
     public static ItemTreeBinding bind(View view) {

@@ -152,7 +152,7 @@ public class TodayHeadineListBinding extends ViewDataBinding {
     }
 
     public static TodayHeadineListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.today_headine_list, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.today_headine_list, null, false), bindingComponent);
     }
 
     public static TodayHeadineListBinding bind(View view) {
