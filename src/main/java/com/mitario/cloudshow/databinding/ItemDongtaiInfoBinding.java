@@ -40,7 +40,7 @@ public class ItemDongtaiInfoBinding extends ViewDataBinding {
     public final ImageView ivRenzheng;
     public final View ivRenzhengX;
     private final LinearLayout mboundView0;
-    public final TextView tvAddTime;
+    public final TextView tvContent;
     public final TextView tvTime;
     public final TextView tvUname;
     // variables
@@ -58,8 +58,8 @@ public class ItemDongtaiInfoBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the layout tag used to locate bound views so it is not mistaken for caller data.
         this.mboundView0.setTag(null);
-        this.tvAddTime = (TextView) bindings[3];
-        this.tvAddTime.setTag(null);
+        this.tvContent = (TextView) bindings[3];
+        this.tvContent.setTag(null);
         this.tvTime = (TextView) bindings[2];
         this.tvTime.setTag(null);
         this.tvUname = (TextView) bindings[1];
@@ -152,7 +152,7 @@ public class ItemDongtaiInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddTime, commentListContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, commentListContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, commentListAddTimeFormat);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUname, commentListNickname);
         }
