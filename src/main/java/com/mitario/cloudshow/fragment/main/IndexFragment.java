@@ -78,7 +78,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
     private ServerAnnunciateAdatper imgGridAdapterz;
     private String cityid;
     private SwipeRefreshLayout mSwipRefreshLayout;
-    private AutoVerticalScrollTextView binding;
+    private AutoVerticalScrollTextView topAutoText;
 
     private ViewPager mPager;
     //页卡视图集合
@@ -119,7 +119,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
         mSwipRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.mSwipRefreshLayout);
         mSwipRefreshLayout.setOnRefreshListener(this);
         mGridViewForScrollViewz = (XGridViewForScrollView) rootView.findViewById(R.id.sy_zx);
-        binding = (AutoVerticalScrollTextView) rootView.findViewById(R.id.mTopAutoText);
+        topAutoText = (AutoVerticalScrollTextView) rootView.findViewById(R.id.mTopAutoText);
         tou_tiao = (TextView) rootView.findViewById(R.id.tou_tiao);
         mPager = (ViewPager) rootView.findViewById(R.id.viewpager_lb);
         mLlDot = (LinearLayout) rootView.findViewById(R.id.ll_dot);
@@ -144,9 +144,9 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
             // Names of four or more characters become first char + "..." + last two, e.g. "ABCDEF"
             // -> "A...EF". Shorter names are shown whole.
             if (cs.length() >= 4) {
-                String substring = cs.substring(0, 1);
-                String substring1 = cs.substring(cs.length() - 2, cs.length());
-                btnLeft.setText(substring + "..." + substring1);
+                String first = cs.substring(0, 1);
+                String lastTwo = cs.substring(cs.length() - 2, cs.length());
+                btnLeft.setText(first + "..." + lastTwo);
             } else {
                 btnLeft.setText(cs);
             }
@@ -335,9 +335,9 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the news list registers this fragment as its item listener, so items here are
         // NewsEntity.
-        NewsEntity serverAnnunciateEntity = (NewsEntity) parent.getAdapter().getItem(position);
+        NewsEntity newsEntity = (NewsEntity) parent.getAdapter().getItem(position);
         Intent intent = new Intent(getActivity(), HeadlineParticularsActivity.class);
-        intent.putExtra("id", serverAnnunciateEntity.getKey_id() + "");
+        intent.putExtra("id", newsEntity.getKey_id() + "");
         startActivity(intent);
     }
 
@@ -383,9 +383,9 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
                 if (areaEntity.getType() == 1) {
                     String area_name = areaEntity.getArea().getArea_name();
                     if (area_name.length() >= 4) {
-                        String substring = area_name.substring(0, 1);
-                        String substring1 = area_name.substring(area_name.length() - 2, area_name.length());
-                        btnLeft.setText(substring + "..." + substring1);
+                        String first = area_name.substring(0, 1);
+                        String lastTwo = area_name.substring(area_name.length() - 2, area_name.length());
+                        btnLeft.setText(first + "..." + lastTwo);
                     } else {
                         btnLeft.setText(area_name);
                     }
