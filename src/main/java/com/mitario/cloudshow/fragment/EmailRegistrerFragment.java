@@ -29,10 +29,10 @@ public class EmailRegistrerFragment extends Fragment implements View.OnClickList
     protected EditText etPassword;
     protected Button btnNext;
     /**
-     * s is a field because the register callback reads it after onClick returns. It holds the
+     * email is a field because the register callback reads it after onClick returns. It holds the
      * email from the latest Next click.
      */
-    String s;
+    String email;
     private View view;
     protected View rootView;
 
@@ -74,26 +74,26 @@ public class EmailRegistrerFragment extends Fragment implements View.OnClickList
                 }
                 break;
             case R.id.btn_next_eml:
-                s = etUsername.getText().toString();
-                String s1 = etCode.getText().toString();
-                String s2 = etPassword.getText().toString();
+                email = etUsername.getText().toString();
+                String code = etCode.getText().toString();
+                String password = etPassword.getText().toString();
                 // The fields are checked in order, and the first empty one shows its toast and
                 // ends onClick without a request.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(email)) {
                     XToastUtil.showToast(getActivity(), "邮箱不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(code)) {
                     XToastUtil.showToast(getActivity(), "验证码不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s2)) {
+                if (TextUtils.isEmpty(password)) {
                     XToastUtil.showToast(getActivity(), "密码不能为空");
                     return;
                 }
                 // The email, code and password go to the same getRegister call used by the mobile
                 // form.
-                IndexFactory.getRegister(getActivity(), s, s1, s2, new Callback<UserEmtity>() {
+                IndexFactory.getRegister(getActivity(), email, code, password, new Callback<UserEmtity>() {
                     @Override
                     public void onFinished() {
 
@@ -104,11 +104,11 @@ public class EmailRegistrerFragment extends Fragment implements View.OnClickList
 
 
                         Intent intent = new Intent(getActivity(), ImproveInfoActivity.class);
-                        // The extras are strings. key_id is concatenated into one, and s is passed
+                        // The extras are strings. key_id is concatenated into one, and email is passed
                         // as "dh".
                         intent.putExtra("id", result.getKey_id() + "");
                         intent.putExtra("token", result.getToken());
-                        intent.putExtra("dh",s+"");
+                        intent.putExtra("dh",email+"");
                         startActivity(intent);
                         // Finishing the host activity stops Back from returning to the
                         // registration form.

@@ -29,10 +29,10 @@ public class MobileRegisterFragment extends Fragment implements View.OnClickList
     protected EditText etPassword;
     protected Button btnNext;
     /**
-     * s is a field because the register callback reads it after onClick returns. It holds the
+     * phone is a field because the register callback reads it after onClick returns. It holds the
      * number from the latest Next click.
      */
-    String s;
+    String phone;
     private View view;
     protected View rootView;
 
@@ -73,24 +73,24 @@ public class MobileRegisterFragment extends Fragment implements View.OnClickList
                 }
                 break;
             case R.id.btn_next:
-                s = etUsername.getText().toString();
-                String s1 = etCode.getText().toString();
-                String s2 = etPassword.getText().toString();
+                phone = etUsername.getText().toString();
+                String code = etCode.getText().toString();
+                String password = etPassword.getText().toString();
                 // The fields are checked in order, and the first empty one shows its toast and
                 // ends onClick without a request.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(phone)) {
                     XToastUtil.showToast(getActivity(), "手机号不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(code)) {
                     XToastUtil.showToast(getActivity(), "验证码不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s2)) {
+                if (TextUtils.isEmpty(password)) {
                     XToastUtil.showToast(getActivity(), "密码不能为空");
                     return;
                 }
-                IndexFactory.getRegister(getActivity(), s, s1, s2, new Callback<UserEmtity>() {
+                IndexFactory.getRegister(getActivity(), phone, code, password, new Callback<UserEmtity>() {
                     @Override
                     public void onFinished() {
 
@@ -105,7 +105,7 @@ public class MobileRegisterFragment extends Fragment implements View.OnClickList
                         // Unlike the email form, the token is concatenated, so a null token
                         // arrives as the string "null".
                         intent.putExtra("token", result.getToken()+"");
-                        intent.putExtra("dh",s+"");
+                        intent.putExtra("dh",phone+"");
                         startActivity(intent);
                         // Finishing the host activity stops Back from returning to the
                         // registration form.
