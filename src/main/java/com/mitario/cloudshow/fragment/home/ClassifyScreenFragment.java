@@ -89,9 +89,9 @@ public class ClassifyScreenFragment extends Fragment {
                 if (!TextUtils.isEmpty(fjid)) {
                     // id must be a decimal integer whenever fjid is non-empty, or parseInt throws
                     // NumberFormatException inside this callback.
-                    int i = Integer.parseInt(id);
-                    LogUtil.e("id = "+i+"  "+id);
-                    classNameAdatper.setType(i);
+                    int selectedId = Integer.parseInt(id);
+                    LogUtil.e("id = "+selectedId+"  "+id);
+                    classNameAdatper.setType(selectedId);
                 }
                 // When at least one category comes back, the first one's key_id is loaded as the
                 // default list.
@@ -124,15 +124,15 @@ public class ClassifyScreenFragment extends Fragment {
      */
     private void getClassContent(String id) {
         screenEntity.setClassify(id);
-        String lx = null;
+        String status = null;
         if (TextUtils.equals(type, "1")) {
-            lx = null;
+            status = null;
         } else if (TextUtils.equals(type, "2")) {
-            lx = "1";
+            status = "1";
         } else if (TextUtils.equals(type, "3")) {
-            lx = "2";
+            status = "2";
         }
-        screenEntity.setStatus(lx);
+        screenEntity.setStatus(status);
         getSaiXuan();
     }
 

@@ -88,9 +88,9 @@ public class ClassifyScreenQbFragment extends Fragment {
                 if (!TextUtils.isEmpty(fjid)) {
                     // When fjid is non-empty, id has to parse as a decimal integer, otherwise
                     // NumberFormatException is thrown here.
-                    int i = Integer.parseInt(id);
-                    LogUtil.e("id = "+i+"  "+id);
-                    classNameAdatper.setType(i);
+                    int selectedId = Integer.parseInt(id);
+                    LogUtil.e("id = "+selectedId+"  "+id);
+                    classNameAdatper.setType(selectedId);
                 }
                 // The first returned category, if any, is loaded by default.
                 if (!result.getData().isEmpty()) {
@@ -121,15 +121,15 @@ public class ClassifyScreenQbFragment extends Fragment {
      */
     private void getClassContent(String id) {
         screenEntity.setClassify(id);
-        String lx = null;
+        String status = null;
         if (TextUtils.equals(type, "1")) {
-            lx = null;
+            status = null;
         } else if (TextUtils.equals(type, "2")) {
-            lx = "1";
+            status = "1";
         } else if (TextUtils.equals(type, "3")) {
-            lx = "2";
+            status = "2";
         }
-        screenEntity.setStatus(lx);
+        screenEntity.setStatus(status);
         getSaiXuan();
     }
 

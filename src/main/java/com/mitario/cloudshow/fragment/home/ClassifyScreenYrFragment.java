@@ -98,11 +98,11 @@ public class ClassifyScreenYrFragment extends Fragment {
                 // The type is set to the tapped position first. When flid is set, it is then
                 // replaced by the item's key_id, so the marker follows ids instead of positions.
                 classNameAdatper.setType(position);
-                ClassNameEntity classNameEntity1 = (ClassNameEntity) parent.getAdapter().getItem(position);
+                ClassNameEntity classNameEntity = (ClassNameEntity) parent.getAdapter().getItem(position);
                 if (!TextUtils.isEmpty(flid)) {
-                    classNameAdatper.setType(classNameEntity1.getKey_id());
+                    classNameAdatper.setType(classNameEntity.getKey_id());
                 }
-                getClassContent(classNameEntity1.getKey_id() + "", "1");
+                getClassContent(classNameEntity.getKey_id() + "", "1");
             }
         });
         classify_centent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
