@@ -50,8 +50,7 @@ public class DataListFragment extends Fragment {
         if (yue == 1 || (yue == 3) || (yue == 5) || (yue == 7) || (yue == 8) || (yue == 10) || (yue == 12)) {
             tian = 31;
         } else if (yue == 2) {
-            int i = year % 4;
-            if (i == 0) {
+            if (year % 4 == 0) {
                 tian = 29;
             } else {
                 tian = 28;

@@ -423,10 +423,9 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     ClassNameEntity item = (ClassNameEntity) parent.getAdapter().getItem(position);
-                    int key_id = item.getKey_id();
                     Intent intent = new Intent(getActivity(), ClassifyActivity.class);
                     // The kind's key_id is passed as the int extra "type".
-                    intent.putExtra("type", key_id);
+                    intent.putExtra("type", item.getKey_id());
                     startActivity(intent);
                 }
             });
