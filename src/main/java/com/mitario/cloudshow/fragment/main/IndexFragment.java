@@ -161,7 +161,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
                     Intent intent = new Intent(getActivity(), ParticularsActivity.class);
                     intent.putExtra("id", serverAnnunciateEntity.getKey_id() + "");
                     intent.putExtra("mid", serverAnnunciateEntity.getMid() + "");
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                 } else {
                     startActivity(new Intent(getActivity(), NoticeInfoActivity.class).putExtra("id", serverAnnunciateEntity.getKey_id() + ""));
                 }
@@ -177,7 +177,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
                     Intent intent = new Intent(getActivity(), ParticularsActivity.class);
                     intent.putExtra("id", serverAnnunciateEntity.getKey_id() + "");
                     intent.putExtra("mid", serverAnnunciateEntity.getMid() + "");
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                 } else {
                     startActivity(new Intent(getActivity(), NoticeInfoActivity.class).putExtra("id", serverAnnunciateEntity.getKey_id() + ""));
                 }
