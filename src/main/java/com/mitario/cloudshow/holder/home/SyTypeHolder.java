@@ -24,7 +24,7 @@ public class SyTypeHolder extends XViewHolder<ClassNameEntity> {
     /**
      * Last bound entity, which onClick reads; there is none before the first bind.
      */
-    private ClassNameEntity areaEntity;
+    private ClassNameEntity classNameEntity;
     private int type;
 
 
@@ -37,7 +37,7 @@ public class SyTypeHolder extends XViewHolder<ClassNameEntity> {
     @Override
     public void onBindViewHolder(ClassNameEntity itemData) {
         super.onBindViewHolder(itemData);
-        areaEntity = itemData;
+        classNameEntity = itemData;
 
         tvAreaName.setTitle(itemData.getName());
     }
@@ -60,18 +60,18 @@ public class SyTypeHolder extends XViewHolder<ClassNameEntity> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        LogUtil.e("类型id = "+areaEntity.getKey_id()+"  名字 "+areaEntity.getName()+" "+areaEntity.getChildren_num());
+        LogUtil.e("类型id = "+classNameEntity.getKey_id()+"  名字 "+classNameEntity.getName()+" "+classNameEntity.getChildren_num());
 
         // Entries with children open another SyTypeActivity one level down, passing the name and
         // key as "title" and "parentid". Leaf entries with children_num 0 or less are posted as
         // sticky type 23, so a screen that subscribes later still gets the chosen entity.
-        if (areaEntity != null && areaEntity.getChildren_num() > 0) {
+        if (classNameEntity != null && classNameEntity.getChildren_num() > 0) {
             Intent intent = new Intent(mContext, SyTypeActivity.class);
-            intent.putExtra("title", areaEntity.getName() + "");
-            intent.putExtra("parentid", areaEntity.getKey_id() + "");
+            intent.putExtra("title", classNameEntity.getName() + "");
+            intent.putExtra("parentid", classNameEntity.getKey_id() + "");
             mContext.startActivity(intent);
         } else {
-            EventEntity eventEntity = new EventEntity(EventEntity.SY_TYPE, areaEntity);
+            EventEntity eventEntity = new EventEntity(EventEntity.SY_TYPE, classNameEntity);
 
             EventBus.getDefault().postSticky(eventEntity);
         }
