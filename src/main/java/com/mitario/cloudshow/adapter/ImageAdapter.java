@@ -50,9 +50,9 @@ public class ImageAdapter extends BaseAdapter {
             // gives 360-pixel cells.
             convertView.setLayoutParams(new AbsListView.LayoutParams(screenWidth / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        ImageView xyImage = XBaseViewHolder.get(convertView, R.id.xq_dt_tp);
+        ImageView image = XBaseViewHolder.get(convertView, R.id.xq_dt_tp);
         if (img.length > 0 && img != null) {
-            xyImage.setImageResource(img[position]);
+            image.setImageResource(img[position]);
         }
         return convertView;
     }

@@ -54,13 +54,13 @@ public class SyFlGridAdapter extends BaseAdapter {
             // gives 216-pixel cells.
             convertView.setLayoutParams(new AbsListView.LayoutParams(screenWidth / 5, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        ImageView xyImage = XBaseViewHolder.get(convertView, R.id.sy_fl_image);
-        TextView xyTitle = XBaseViewHolder.get(convertView, R.id.sy_fl_name);
+        ImageView image = XBaseViewHolder.get(convertView, R.id.sy_fl_image);
+        TextView title = XBaseViewHolder.get(convertView, R.id.sy_fl_name);
         if (img != null && img.length > 0) {
-            xyImage.setImageResource(img[position]);
+            image.setImageResource(img[position]);
         }
         if (name.length > 0) {
-            xyTitle.setText(name[position]);
+            title.setText(name[position]);
         }
         return convertView;
     }

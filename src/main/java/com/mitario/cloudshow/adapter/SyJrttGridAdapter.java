@@ -50,14 +50,14 @@ public class SyJrttGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.jin_r_tt, null);
         }
-        SimpleDraweeView xyImage = XBaseViewHolder.get(convertView, R.id.head);
-        TextView xyTitle = XBaseViewHolder.get(convertView, R.id.title);
+        SimpleDraweeView head = XBaseViewHolder.get(convertView, R.id.head);
+        TextView title = XBaseViewHolder.get(convertView, R.id.title);
         if (img != null && img.length > 0) {
             // The drawee view is given a drawable resource id straight from img.
-            xyImage.setImageResource(img[position]);
+            head.setImageResource(img[position]);
         }
         if (name.length > 0) {
-            xyTitle.setText(name[position]);
+            title.setText(name[position]);
         }
         return convertView;
     }

@@ -53,9 +53,9 @@ public class SyZxGridAdapter extends BaseAdapter {
             // gives 540-pixel cells.
             convertView.setLayoutParams(new AbsListView.LayoutParams(screenWidth / 2, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        ImageView xyImage = XBaseViewHolder.get(convertView, R.id.zx_image);
+        ImageView image = XBaseViewHolder.get(convertView, R.id.zx_image);
         if (img != null && img.length > 0) {
-            xyImage.setImageResource(img[position]);
+            image.setImageResource(img[position]);
         }
         if (name.length > 0) {
         }

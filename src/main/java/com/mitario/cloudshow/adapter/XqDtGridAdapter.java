@@ -54,11 +54,11 @@ public class XqDtGridAdapter extends BaseAdapter {
             convertView.setLayoutParams(new AbsListView.LayoutParams(screenWidth / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
-        ImageView xyImage = XBaseViewHolder.get(convertView, R.id.xq_dt_tp);
+        ImageView image = XBaseViewHolder.get(convertView, R.id.xq_dt_tp);
 
         // The count comes from name, not img, so img needs at least name.length entries.
         if (img!=null&&img.length>0){
-            xyImage.setImageResource(img[position]);
+            image.setImageResource(img[position]);
         }
 
         if (name.length > 0) {
