@@ -39,7 +39,7 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
     protected TextView tvGz;
     protected LinearLayout tvGzLayout;
     protected TextView tvContent;
-    protected PostBarImgAdapter adapter;
+    protected PostBarImgAdapter postBarImgAdapter;
     protected XGridViewForScrollView gridViewImg;
     protected TextView btnZhuanfaText;
     protected LinearLayout btnZhuanfa;
@@ -49,7 +49,7 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
     protected TextView btnZanText;
     protected LinearLayout btnZan;
     protected TextView tvNum;
-    protected View ivNenzhengX;
+    protected View ivRenzhengX;
     protected View rootView;
 
     /**
@@ -94,10 +94,10 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
         // status shows them.
         if (TextUtils.equals(itemData.getStatus(), "0")) {  //未认证
             ivRenzheng.setVisibility(View.GONE);
-            ivNenzhengX.setVisibility(View.GONE);
+            ivRenzhengX.setVisibility(View.GONE);
         } else {
             ivRenzheng.setVisibility(View.VISIBLE);
-            ivNenzhengX.setVisibility(View.VISIBLE);
+            ivRenzhengX.setVisibility(View.VISIBLE);
         }
 
         btnPinlunText.setText(itemData.getComment_num() + "");
@@ -138,8 +138,8 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
         // is hidden.
         if (!TextUtils.isEmpty(itemData.getPath())) {
             String[] path = itemData.getPath().split(",");
-            adapter = new PostBarImgAdapter(context, path);
-            gridViewImg.setAdapter(adapter);
+            postBarImgAdapter = new PostBarImgAdapter(context, path);
+            gridViewImg.setAdapter(postBarImgAdapter);
             gridViewImg.setVisibility(View.VISIBLE);
         } else {
             gridViewImg.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
         btnZanText = (TextView) itemView.findViewById(R.id.btn_zan_text);
         btnZan = (LinearLayout) itemView.findViewById(R.id.btn_zan);
         tvNum = (TextView) itemView.findViewById(R.id.tv_num);
-        ivNenzhengX = itemView.findViewById(R.id.iv_renzheng_x);
+        ivRenzhengX = itemView.findViewById(R.id.iv_renzheng_x);
         tvGzLayout = (LinearLayout) itemView.findViewById(R.id.tv_gz_layout);
 
         btnPinlun.setOnClickListener(this);
