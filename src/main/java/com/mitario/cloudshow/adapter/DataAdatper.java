@@ -89,13 +89,13 @@ public class DataAdatper extends BaseAdapter {
     }
 
     /**
-     * Sets the code on every entry whose day equals i. A later range overwrites an earlier code
+     * Sets the code on every entry whose day equals tian. A later range overwrites an earlier code
      * for the same day.
      */
-    private void setmlist(int i,int zhanyog){
+    private void setmlist(int tian,int zhanyong){
         for (int j = 0; j < mList.size(); j++) {
-            if(mList.get(j).getTian()==i){
-                mList.get(j).setZhanyong(zhanyog);
+            if(mList.get(j).getTian()==tian){
+                mList.get(j).setZhanyong(zhanyong);
             }
         }
     }

@@ -147,18 +147,18 @@ public class DingYueHolder extends XViewHolder<DingYueEntity> {
                         binding.imageView.setImageResource(R.drawable.ic_zan_h);
                         // Toggles only after the server accepts the request. For example, 5 likes
                         // not yet liked becomes 6 liked, and 6 liked becomes 5 not liked.
-                        int s;
+                        int praiseNum;
                         if (binding.getDingyue().getIs_like() == 0) {
-                            s = binding.getDingyue().getPraise_num() + 1;
+                            praiseNum = binding.getDingyue().getPraise_num() + 1;
                             binding.getDingyue().setIs_like(1);
                             binding.imageView.setImageResource(R.drawable.ic_zan_h);
                         } else {
-                            s = binding.getDingyue().getPraise_num() - 1;
+                            praiseNum = binding.getDingyue().getPraise_num() - 1;
                             binding.getDingyue().setIs_like(0);
                             binding.imageView.setImageResource(R.drawable.ic_zan);
                         }
                         // Written back to the entity so a rebind shows the new count.
-                        binding.getDingyue().setPraise_num(s);
+                        binding.getDingyue().setPraise_num(praiseNum);
                         binding.btnZanText.setText("" + binding.getDingyue().getPraise_num());
                     }
 

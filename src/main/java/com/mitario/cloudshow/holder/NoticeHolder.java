@@ -55,11 +55,11 @@ public class NoticeHolder extends XViewHolder<MyTongGaoEntity> {
                 // so it always matches what the grid displays.
                 MyTongGaoEntity.ContentBean myTongGaoBean = (MyTongGaoEntity.ContentBean) parent.getAdapter().getItem(position);
                 LogUtil.e("通告详情 = "+myTongGaoBean.toString());
-                Intent intent1 = new Intent(context, NoticeInfoActivity.class);
+                Intent intent = new Intent(context, NoticeInfoActivity.class);
                 // The notice key_id is passed as a string under the extra "id".
-                intent1.putExtra("id",  ""+myTongGaoBean.getKey_id());
+                intent.putExtra("id",  ""+myTongGaoBean.getKey_id());
                 LogUtil.e("通告id = "+myTongGaoBean.getKey_id());
-                context.startActivity(intent1);
+                context.startActivity(intent);
             }
         });
     }

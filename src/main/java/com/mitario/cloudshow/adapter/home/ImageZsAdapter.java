@@ -31,10 +31,10 @@ public class ImageZsAdapter extends BaseAdapter {
      * Copies the array into a new list, so later changes to the array do not reach the grid. A
      * null array throws NullPointerException.
      */
-    public void setList(String[] a){
+    public void setList(String[] paths){
         List<String> tp=new ArrayList<>();
-        for (int i = 0; i <a.length; i++) {
-            tp.add(a[i]);
+        for (int i = 0; i <paths.length; i++) {
+            tp.add(paths[i]);
         }
         this.list=tp;
         notifyDataSetChanged();

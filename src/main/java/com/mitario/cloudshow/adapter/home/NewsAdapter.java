@@ -54,7 +54,7 @@ public class NewsAdapter extends BaseAdapter {
         NewsEntity bean = mList.get(position);
         ImageView head = XBaseViewHolder.get(convertView, R.id.head);
         TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView view = (TextView) convertView.findViewById(R.id.nr);
+        TextView content = (TextView) convertView.findViewById(R.id.nr);
         title.setText(bean.getTitle());
 
         // A null or empty path clears the image. Otherwise path is comma-separated and only the

@@ -62,9 +62,9 @@ public class SeeApplyHolder extends XViewHolder<SeeApplyEntity> {
 				head_portrait = "/"+head_portrait;
 			}
 		}
-		String s = "http://www.imagehost.example" + head_portrait;
-		LogUtil.e("头像地址 ++++++++++++++++++++++++++++ " + s);
-		iconImg.setImageURI(s);
+		String url = "http://www.imagehost.example" + head_portrait;
+		LogUtil.e("头像地址 ++++++++++++++++++++++++++++ " + url);
+		iconImg.setImageURI(url);
 		// Both branches set visibility, so a recycled row never keeps the previous item's badge
 		// state.
 		if(TextUtils.equals(itemData.getStatus(),"0")){
