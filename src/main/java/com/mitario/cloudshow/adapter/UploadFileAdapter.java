@@ -1,7 +1,6 @@
 package com.mitario.cloudshow.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,8 +104,7 @@ public class UploadFileAdapter extends BaseAdapter {
         // Real images are cropped to fill the cell, and the add cell gets the placeholder
         // drawable.
         if (path != null && position != path.size()) {
-            Bitmap bm = BitmapFactory.decodeFile(path.get(position).path);
-            item_grida_image.setImageBitmap(bm);
+            item_grida_image.setImageBitmap(BitmapFactory.decodeFile(path.get(position).path));
             item_grida_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             item_grida_image.setImageResource(R.mipmap.zhao_);

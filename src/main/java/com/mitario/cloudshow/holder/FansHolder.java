@@ -42,8 +42,7 @@ public class FansHolder extends XViewHolder<MyFactoryEntity> {
                 url = "/" + url;
             }
         }
-        String path = "http://www.media-host.example" + url;
-        binding.iconImg.setImageURI(path);
+        binding.iconImg.setImageURI("http://www.media-host.example" + url);
         //判断是否是真实用户
         if (TextUtils.equals(itemData.getStatus(), "0")) {
             binding.ivIsV.setVisibility(View.GONE);

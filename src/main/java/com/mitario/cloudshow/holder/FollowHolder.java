@@ -60,8 +60,7 @@ public class FollowHolder extends XViewHolder<MyFollowEntity> {
                 url = "/" + url;
             }
         }
-        String path = "http://www.media-host.example" + url;
-        binding.iconImg.setImageURI(path);
+        binding.iconImg.setImageURI("http://www.media-host.example" + url);
         //判断是否是真实用户
         if (TextUtils.equals(itemData.getStatus(), "0")) {
             binding.ivIsV.setVisibility(View.GONE);

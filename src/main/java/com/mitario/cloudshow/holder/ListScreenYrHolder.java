@@ -85,7 +85,7 @@ public class ListScreenYrHolder extends XViewHolder<ClassFilletEntity> {
                         Intent intent = new Intent(context, ParticularsActivity.class);
                         intent.putExtra("id", classFilletEntity.getKey_id() + "");
                         intent.putExtra("mid", classFilletEntity.getMid() + "");
-                        context.startActivity(new Intent(intent));
+                        context.startActivity(intent);
                     } else if (TextUtils.equals(classFilletEntity.getStatus(), "2")) {
                         //通告
                         LogUtil.e("key_id = "+classFilletEntity.getKey_id());

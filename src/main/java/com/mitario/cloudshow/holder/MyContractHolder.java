@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,8 +44,7 @@ public class MyContractHolder extends XViewHolder<ContractEntity> {
 
         binding.contractXy.setText(itemData.getTitle());
         // The content is HTML markup and is shown as styled text.
-        Spanned spanned = Html.fromHtml(itemData.getContent());
-        binding.contractContent.setText(spanned);
+        binding.contractContent.setText(Html.fromHtml(itemData.getContent()));
         binding.tvOrderState.setText(itemData.getStatus_msg());
     }
 

@@ -49,10 +49,9 @@ public class PhotoHolder extends XViewHolder<PhotoEntity> implements View.OnClic
         gridView.setAdapter(imgGridAdapter);
 
         // 图片地址以逗号分隔
-        String content = itemData.getContent();
         // Example: "a.jpg,b.jpg" gives two URLs. split drops trailing empty pieces, so
         // "a.jpg,b.jpg," also gives two. content must not be null here.
-        String []urls = content.split(",");
+        String []urls = itemData.getContent().split(",");
         List<String> strings = new ArrayList<String>();
         for (int i = 0;i<urls.length;i++){
             strings.add(urls[i]);

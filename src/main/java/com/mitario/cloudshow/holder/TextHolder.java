@@ -21,8 +21,7 @@ public class TextHolder extends XViewHolder<String> {
         super(new TextView(parent.getContext()), adapter);
         context=parent.getContext();
         // Fixed row height of 40dp converted to pixels; width fills the list.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, XViewUtil.dip2px(parent.getContext(), 40));
-        itemView.setLayoutParams(layoutParams);
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, XViewUtil.dip2px(parent.getContext(), 40)));
         textView=(TextView)itemView;
         textView.setGravity(Gravity.CENTER_VERTICAL);
         // Left padding of 15 is in raw pixels, not dp.

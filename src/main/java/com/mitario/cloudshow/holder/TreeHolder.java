@@ -134,8 +134,7 @@ public class TreeHolder extends XViewHolder<DingYueEntity> {
             }
 
         }
-        String uri=  "http://www.media-server.example"+head_portrait;
-        binding.imgUimg.setImageURI(uri);
+        binding.imgUimg.setImageURI("http://www.media-server.example"+head_portrait);
 
     }
 

@@ -64,9 +64,7 @@ public class ImageZsAdapter extends BaseAdapter {
 
         ImageView image_zs=XBaseViewHolder.get(convertView,R.id.image_zs);
 
-        String s = list.get(position);
-
-        ImageLoadUtils.imageLoad(mContext,image_zs,s);
+        ImageLoadUtils.imageLoad(mContext,image_zs,list.get(position));
 
         return convertView;
     }
