@@ -29,7 +29,7 @@ public class AreaHolder extends XViewHolder<AreaEntity> {
     public AreaHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.item_area, adapter);
         context = parent.getContext();
-        tvAreaName = (ItemOptionView) itemView.findViewById(R.id.tv_area_name);
+        tvAreaName = itemView.findViewById(R.id.tv_area_name);
     }
 
     protected ItemOptionView tvAreaName;

@@ -148,24 +148,24 @@ public class DingYueDetailHolder extends XViewHolder<DongTaiInfoEntity> {
     }
 
     private void initView() {
-        imgUimg = (SimpleDraweeView) itemView.findViewById(R.id.img_uimg);
-        tvUname = (TextView) itemView.findViewById(R.id.tv_uname);
-        ivRenzheng = (ImageView) itemView.findViewById(R.id.iv_renzheng);
-        tvAddTime = (TextView) itemView.findViewById(R.id.tv_add_time);
-        ivGz = (ImageView) itemView.findViewById(R.id.iv_gz);
-        tvGz = (TextView) itemView.findViewById(R.id.tv_gz);
-        tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-        gridViewImg = (XGridViewForScrollView) itemView.findViewById(R.id.gridView_img);
-        btnZhuanfaText = (TextView) itemView.findViewById(R.id.btn_zhuanfa_text);
-        btnZhuanfa = (LinearLayout) itemView.findViewById(R.id.btn_zhuanfa);
-        btnPinlunText = (TextView) itemView.findViewById(R.id.btn_pinlun_text);
-        btnPinlun = (LinearLayout) itemView.findViewById(R.id.btn_pinlun);
-        imageView = (ImageView) itemView.findViewById(R.id.imageView);
-        btnZanText = (TextView) itemView.findViewById(R.id.btn_zan_text);
-        btnZan = (LinearLayout) itemView.findViewById(R.id.btn_zan);
-        tvNum = (TextView) itemView.findViewById(R.id.tv_num);
+        imgUimg = itemView.findViewById(R.id.img_uimg);
+        tvUname = itemView.findViewById(R.id.tv_uname);
+        ivRenzheng = itemView.findViewById(R.id.iv_renzheng);
+        tvAddTime = itemView.findViewById(R.id.tv_add_time);
+        ivGz = itemView.findViewById(R.id.iv_gz);
+        tvGz = itemView.findViewById(R.id.tv_gz);
+        tvContent = itemView.findViewById(R.id.tv_content);
+        gridViewImg = itemView.findViewById(R.id.gridView_img);
+        btnZhuanfaText = itemView.findViewById(R.id.btn_zhuanfa_text);
+        btnZhuanfa = itemView.findViewById(R.id.btn_zhuanfa);
+        btnPinlunText = itemView.findViewById(R.id.btn_pinlun_text);
+        btnPinlun = itemView.findViewById(R.id.btn_pinlun);
+        imageView = itemView.findViewById(R.id.imageView);
+        btnZanText = itemView.findViewById(R.id.btn_zan_text);
+        btnZan = itemView.findViewById(R.id.btn_zan);
+        tvNum = itemView.findViewById(R.id.tv_num);
         ivRenzhengX = itemView.findViewById(R.id.iv_renzheng_x);
-        tvGzLayout = (LinearLayout) itemView.findViewById(R.id.tv_gz_layout);
+        tvGzLayout = itemView.findViewById(R.id.tv_gz_layout);
 
         btnPinlun.setOnClickListener(this);
         btnZhuanfa.setOnClickListener(this);

@@ -40,12 +40,12 @@ public class DingYueHolder extends XViewHolder<DingYueEntity> {
      */
     private Context context = itemView.getContext();
     private ItemDingYueBinding binding = DataBindingUtil.bind(itemView);
-    protected ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
-    protected LinearLayout btnZhuanfa = (LinearLayout) itemView.findViewById(R.id.btn_zhuanfa);
-    protected LinearLayout btnZan = (LinearLayout) itemView.findViewById(R.id.btn_zan);
-    protected LinearLayout btnPinlun = (LinearLayout) itemView.findViewById(R.id.btn_pinlun);
-    protected LinearLayout tv_gz_layout = (LinearLayout) itemView.findViewById(R.id.tv_gz_layout);
-    private SimpleDraweeView img_uimg = (SimpleDraweeView) itemView.findViewById(R.id.img_uimg);
+    protected ImageView imageView = itemView.findViewById(R.id.imageView);
+    protected LinearLayout btnZhuanfa = itemView.findViewById(R.id.btn_zhuanfa);
+    protected LinearLayout btnZan = itemView.findViewById(R.id.btn_zan);
+    protected LinearLayout btnPinlun = itemView.findViewById(R.id.btn_pinlun);
+    protected LinearLayout tv_gz_layout = itemView.findViewById(R.id.tv_gz_layout);
+    private SimpleDraweeView img_uimg = itemView.findViewById(R.id.img_uimg);
     private PostBarImgAdapter postBarImgAdapter;
     private XGridViewForScrollView gridView_img;
     private ImageZsAdapter adapter;

@@ -70,10 +70,10 @@ public class FollowHolder extends XViewHolder<MyFollowEntity> {
     }
 
     private void initView(View view) {
-        iconImg = (SimpleDraweeView) view.findViewById(R.id.icon_img);
-        tvName = (TextView) view.findViewById(R.id.tv_name);
-        ivIsV = (ImageView) view.findViewById(R.id.iv_isV);
-        qxGz = (TextView) view.findViewById(R.id.qx_gz);
+        iconImg = view.findViewById(R.id.icon_img);
+        tvName = view.findViewById(R.id.tv_name);
+        ivIsV = view.findViewById(R.id.iv_isV);
+        qxGz = view.findViewById(R.id.qx_gz);
         qxGz.setOnClickListener(this);
         iconImg.setOnClickListener(this);
     }

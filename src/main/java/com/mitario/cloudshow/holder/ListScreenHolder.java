@@ -23,11 +23,11 @@ public class ListScreenHolder extends XViewHolder<MenuEntity> {
     public ListScreenHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.classify_list_centent_screen, adapter);
         context = parent.getContext();
-         picture = (ImageView) itemView.findViewById(R.id.picture);
-         name= (TextView) itemView.findViewById(R.id.name);
-         money = (TextView) itemView.findViewById(R.id.money);
-         number = (TextView) itemView.findViewById(R.id.number);
-         site = (TextView) itemView.findViewById(R.id.site);
+         picture = itemView.findViewById(R.id.picture);
+         name= itemView.findViewById(R.id.name);
+         money = itemView.findViewById(R.id.money);
+         number = itemView.findViewById(R.id.number);
+         site = itemView.findViewById(R.id.site);
         title_layout = itemView.findViewById(R.id.title_layout);
         // title_layout is the only view given a listener here, so it is the only branch onClick
         // handles.

@@ -32,12 +32,12 @@ public class ListScreenYrHolder extends XViewHolder<ClassFilletEntity> {
         super(parent, R.layout.classify_list_centent_screen, adapter);
         context = parent.getContext();
         binding = DataBindingUtil.bind(itemView);
-        picture = (ImageView) itemView.findViewById(R.id.picture);
-        name = (TextView) itemView.findViewById(R.id.name);
-        money = (TextView) itemView.findViewById(R.id.money);
-        occupation = (TextView) itemView.findViewById(R.id.occupation);
-        number = (TextView) itemView.findViewById(R.id.number);
-        site = (TextView) itemView.findViewById(R.id.site);
+        picture = itemView.findViewById(R.id.picture);
+        name = itemView.findViewById(R.id.name);
+        money = itemView.findViewById(R.id.money);
+        occupation = itemView.findViewById(R.id.occupation);
+        number = itemView.findViewById(R.id.number);
+        site = itemView.findViewById(R.id.site);
         title_layout = itemView.findViewById(R.id.title_layout);
         title_layout.setOnClickListener(this);
     }

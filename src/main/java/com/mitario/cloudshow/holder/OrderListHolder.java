@@ -302,28 +302,28 @@ public class OrderListHolder extends XViewHolder<MyOrderEntity> implements View.
      * status branches read these fields, so this must run before them.
      */
     private void initView(View rootView) {
-        tvOrderNum = (TextView) rootView.findViewById(R.id.tv_orderNum);
-        tvOrderState = (TextView) rootView.findViewById(R.id.tv_orderState);
-        ivThumb = (ImageView) rootView.findViewById(R.id.iv_thumb);
-        tvName = (TextView) rootView.findViewById(R.id.tv_Name);
-        tvGoodsMoney = (TextView) rootView.findViewById(R.id.tv_goodsMoney);
-        tvDingjin = (TextView) rootView.findViewById(R.id.tv_dingjin);
-        tvWeikuan = (TextView) rootView.findViewById(R.id.tv_weikuan);
-        tvTuikaun = (TextView) rootView.findViewById(R.id.tv_tuikaun);
-        tvZfDj = (TextView) rootView.findViewById(R.id.tv_zf_dj);
-        tvZfWk = (TextView) rootView.findViewById(R.id.tv_zf_wk);
-        tvTuikauan = (TextView) rootView.findViewById(R.id.tv_tuikauan);
-        tvFangqi = (TextView) rootView.findViewById(R.id.tv_fangqi);
-        tvShenqingKefu = (TextView) rootView.findViewById(R.id.tv_shenqing_kefu);
-        tvPingjia = (TextView) rootView.findViewById(R.id.tv_pingjia);
-        tvJujue = (TextView) rootView.findViewById(R.id.tv_jujue);
-        tvJiesou = (TextView) rootView.findViewById(R.id.tv_jiesou);
-        tvTongyi = (TextView) rootView.findViewById(R.id.tv_tongyi);
-        tvQuxiaodingdan = (TextView) rootView.findViewById(R.id.tv_quxiaodingdan);
-        tvBianjiHetong = (TextView) rootView.findViewById(R.id.tv_bianji_hetong);
-        tvQuQianYue = (TextView) rootView.findViewById(R.id.tv_qu_qian_yue);
-        zuangTaiLayout = (LinearLayout) rootView.findViewById(R.id.zuang_tai_layout);
-        tvQuerenWancheng = (TextView) rootView.findViewById(R.id.tv_queren_wancheng);
+        tvOrderNum = rootView.findViewById(R.id.tv_orderNum);
+        tvOrderState = rootView.findViewById(R.id.tv_orderState);
+        ivThumb = rootView.findViewById(R.id.iv_thumb);
+        tvName = rootView.findViewById(R.id.tv_Name);
+        tvGoodsMoney = rootView.findViewById(R.id.tv_goodsMoney);
+        tvDingjin = rootView.findViewById(R.id.tv_dingjin);
+        tvWeikuan = rootView.findViewById(R.id.tv_weikuan);
+        tvTuikaun = rootView.findViewById(R.id.tv_tuikaun);
+        tvZfDj = rootView.findViewById(R.id.tv_zf_dj);
+        tvZfWk = rootView.findViewById(R.id.tv_zf_wk);
+        tvTuikauan = rootView.findViewById(R.id.tv_tuikauan);
+        tvFangqi = rootView.findViewById(R.id.tv_fangqi);
+        tvShenqingKefu = rootView.findViewById(R.id.tv_shenqing_kefu);
+        tvPingjia = rootView.findViewById(R.id.tv_pingjia);
+        tvJujue = rootView.findViewById(R.id.tv_jujue);
+        tvJiesou = rootView.findViewById(R.id.tv_jiesou);
+        tvTongyi = rootView.findViewById(R.id.tv_tongyi);
+        tvQuxiaodingdan = rootView.findViewById(R.id.tv_quxiaodingdan);
+        tvBianjiHetong = rootView.findViewById(R.id.tv_bianji_hetong);
+        tvQuQianYue = rootView.findViewById(R.id.tv_qu_qian_yue);
+        zuangTaiLayout = rootView.findViewById(R.id.zuang_tai_layout);
+        tvQuerenWancheng = rootView.findViewById(R.id.tv_queren_wancheng);
 
         tvOrderNum.setOnClickListener(this);
         tvOrderState.setOnClickListener(this);

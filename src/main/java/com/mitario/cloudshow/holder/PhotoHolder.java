@@ -34,8 +34,8 @@ public class PhotoHolder extends XViewHolder<PhotoEntity> implements View.OnClic
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, null),adapter);
         context = parent.getContext();
         binding = DataBindingUtil.bind(itemView);
-        tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-        gridView = (XGridViewForScrollView) itemView.findViewById(R.id.gridView);
+        tvTime = itemView.findViewById(R.id.tv_time);
+        gridView = itemView.findViewById(R.id.gridView);
     }
 
     @Override

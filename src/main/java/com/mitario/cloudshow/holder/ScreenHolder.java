@@ -18,7 +18,7 @@ public class ScreenHolder extends XViewHolder<MenuEntity> {
     public ScreenHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.screen_list,adapter);
         context = parent.getContext();
-        screen_type = (TextView) itemView.findViewById(R.id.screen_type);
+        screen_type = itemView.findViewById(R.id.screen_type);
 
     }
 

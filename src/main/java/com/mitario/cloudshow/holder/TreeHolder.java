@@ -47,10 +47,10 @@ public class TreeHolder extends XViewHolder<DingYueEntity> {
         super(parent, R.layout.item_tree,adapter);
         context=parent.getContext();
         binding= DataBindingUtil.bind(itemView);
-        btnZhuanfa = (LinearLayout)itemView.findViewById(R.id.btn_zhuanfa);
-        btnPinglun = (LinearLayout)itemView.findViewById(R.id.btn_pinglun);
-        btnZan = (LinearLayout)itemView.findViewById(R.id.btn_zan);
-        shu_dong_image = (XGridViewForScrollView) itemView.findViewById(R.id.shu_dong_image);
+        btnZhuanfa = itemView.findViewById(R.id.btn_zhuanfa);
+        btnPinglun = itemView.findViewById(R.id.btn_pinglun);
+        btnZan = itemView.findViewById(R.id.btn_zan);
+        shu_dong_image = itemView.findViewById(R.id.shu_dong_image);
         // These three buttons get their own handling in onClick; any other click that reaches
         // onClick takes the details branch at the end.
         btnZhuanfa.setOnClickListener(this);

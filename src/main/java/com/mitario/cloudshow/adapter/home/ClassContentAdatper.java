@@ -44,7 +44,7 @@ public class ClassContentAdatper extends BaseAdapter {
         if (null == convertView) {
             convertView = LayoutInflater.from(context).inflate(R.layout.classify_list_centent, parent, false);
         }
-        TextView title = (TextView) convertView.findViewById(R.id.title);
+        TextView title = convertView.findViewById(R.id.title);
         title.setText(mList.get(position).getName());
         return convertView;
     }

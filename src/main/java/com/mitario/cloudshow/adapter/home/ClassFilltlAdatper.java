@@ -53,12 +53,12 @@ public class ClassFilltlAdatper extends BaseAdapter {
 
         // getPath() is split without a null check, so every bean must carry a non-null path.
         final ClassFilletEntity bean = mList.get(position);
-        ImageView picture = (ImageView) XBaseViewHolder.get(convertView, R.id.picture);
-        TextView name= (TextView)XBaseViewHolder.get(convertView,R.id.name);
-        TextView occupation= (TextView)XBaseViewHolder.get(convertView,R.id.occupation);
-        TextView money= (TextView)XBaseViewHolder.get(convertView,R.id.money);
-        TextView number= (TextView)XBaseViewHolder.get(convertView,R.id.number);
-        TextView site= (TextView)XBaseViewHolder.get(convertView,R.id.site);
+        ImageView picture = XBaseViewHolder.get(convertView, R.id.picture);
+        TextView name= XBaseViewHolder.get(convertView,R.id.name);
+        TextView occupation= XBaseViewHolder.get(convertView,R.id.occupation);
+        TextView money= XBaseViewHolder.get(convertView,R.id.money);
+        TextView number= XBaseViewHolder.get(convertView,R.id.number);
+        TextView site= XBaseViewHolder.get(convertView,R.id.site);
         // Path holds comma-separated image paths, and only the first is shown. String.split always
         // returns at least one element, so split[0] exists.
         String[] split = bean.getPath().split(",");

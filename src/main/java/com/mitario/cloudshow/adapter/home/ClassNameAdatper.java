@@ -57,7 +57,7 @@ public class ClassNameAdatper extends BaseAdapter {
         }
 
         ClassNameEntity bean = mList.get(position);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
+        TextView title = convertView.findViewById(R.id.title);
         title.setText(bean.getName());
 
         // With type 0 only position 0 is painted white. Otherwise the row whose key_id equals type

@@ -53,8 +53,8 @@ public class NewsAdapter extends BaseAdapter {
 
         NewsEntity bean = mList.get(position);
         ImageView head = XBaseViewHolder.get(convertView, R.id.head);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView content = (TextView) convertView.findViewById(R.id.nr);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView content = convertView.findViewById(R.id.nr);
         title.setText(bean.getTitle());
 
         // A null or empty path clears the image. Otherwise path is comma-separated and only the

@@ -49,10 +49,10 @@ public class ServerAppraiseAdapter extends BaseAdapter {
 
         ServerAppraiseEntity bean = mList.get(position);
 
-        SimpleDraweeView pj_head = (SimpleDraweeView) convertView.findViewById(R.id.pj_head);
-        TextView pj_name = (TextView) convertView.findViewById(R.id.pj_name);
-        TextView pj_sj = (TextView) convertView.findViewById(R.id.pj_sj);
-        TextView pj_lr = (TextView) convertView.findViewById(R.id.pj_lr);
+        SimpleDraweeView pj_head = convertView.findViewById(R.id.pj_head);
+        TextView pj_name = convertView.findViewById(R.id.pj_name);
+        TextView pj_sj = convertView.findViewById(R.id.pj_sj);
+        TextView pj_lr = convertView.findViewById(R.id.pj_lr);
 
         // The avatar path is joined onto the fixed host with no separator, so it must begin with
         // "/" to form a valid address.

@@ -49,9 +49,9 @@ public class CkServerHolder extends XViewHolder<ServerContentEntity> {
     }
 
     private void initView(View rootView) {
-        fuName = (TextView)rootView.findViewById(R.id.fu_name);
+        fuName = rootView.findViewById(R.id.fu_name);
         // qb_layout is the only view given a listener here.
-        qbLayout = (RelativeLayout)rootView.findViewById(R.id.qb_layout);
+        qbLayout = rootView.findViewById(R.id.qb_layout);
         qbLayout.setOnClickListener(this);
     }
 }

@@ -31,7 +31,7 @@ public class SyTypeHolder extends XViewHolder<ClassNameEntity> {
     public SyTypeHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.item_area,adapter);
         context=parent.getContext();
-        tvAreaName = (ItemOptionView)itemView.findViewById(R.id.tv_area_name);
+        tvAreaName = itemView.findViewById(R.id.tv_area_name);
     }
 
     @Override

@@ -87,10 +87,10 @@ public class SeeApplyHolder extends XViewHolder<SeeApplyEntity> {
 	}
 
 	private void  initView(View rootView){
-		iconImg = (SimpleDraweeView)rootView.findViewById(R.id.icon_img);
-		tvName = (TextView)rootView.findViewById(R.id.tv_name);
-		ivIsV = (ImageView)rootView.findViewById(R.id.iv_isV);
-		qbLayout = (RelativeLayout) rootView.findViewById(R.id.qb_layout);
+		iconImg = rootView.findViewById(R.id.icon_img);
+		tvName = rootView.findViewById(R.id.tv_name);
+		ivIsV = rootView.findViewById(R.id.iv_isV);
+		qbLayout = rootView.findViewById(R.id.qb_layout);
 		qbLayout.setOnClickListener(this);
 	}
 
