@@ -48,7 +48,7 @@ public class DingYueHolder extends XViewHolder<DingYueEntity> {
     private SimpleDraweeView img_uimg = itemView.findViewById(R.id.img_uimg);
     private PostBarImgAdapter postBarImgAdapter;
     private XGridViewForScrollView gridView_img;
-    private ImageZsAdapter adapter;
+    private ImageZsAdapter imageZsAdapter;
     private String uid;
 
     public DingYueHolder(ViewGroup parent, RecyclerView.Adapter adapter) {
