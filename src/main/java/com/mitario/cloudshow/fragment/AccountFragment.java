@@ -49,7 +49,7 @@ public class AccountFragment extends Fragment {
 
 
     private void initView() {
-        mXRecyclerEntityView = (XRecyclerEntityView) rootView.findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = rootView.findViewById(R.id.mXRecyclerEntityView);
         // This must stay in step with the entity bound below, or the parsed page items won't match
         // the holders.
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<MyMoneyInfoEntity>>>() {

@@ -78,7 +78,7 @@ public class DataListFragment extends Fragment {
     }
 
     private void initView() {
-        myKtime = (XGridViewForScrollView) rootView.findViewById(R.id.my_ktime);
+        myKtime = rootView.findViewById(R.id.my_ktime);
         dataAdatper = new DataAdatper(getActivity(), tian);
         myKtime.setAdapter(dataAdatper);
         LogUtil.e(" 访问年份   ++++++++++ " + nianfen);

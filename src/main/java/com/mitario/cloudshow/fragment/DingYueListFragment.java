@@ -44,7 +44,7 @@ public class DingYueListFragment extends Fragment {
 
 
     private void initView() {
-        mXRecyclerEntityView = (XRecyclerEntityView) rootView.findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = rootView.findViewById(R.id.mXRecyclerEntityView);
         // The page type must match DingYueEntity, which is the entity bound to DingYueHolder
         // below.
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<DingYueEntity>>>() {

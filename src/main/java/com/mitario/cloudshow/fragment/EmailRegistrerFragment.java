@@ -49,11 +49,11 @@ public class EmailRegistrerFragment extends Fragment implements View.OnClickList
     }
 
     private void initView(View rootView) {
-        etUsername = (EditText) rootView.findViewById(R.id.et_username_eml);
-        etCode = (EditText) rootView.findViewById(R.id.et_code_eml);
-        btCode = (TextView) rootView.findViewById(R.id.bt_code_eml);
-        etPassword = (EditText) rootView.findViewById(R.id.et_password_eml);
-        btnNext = (Button) rootView.findViewById(R.id.btn_next_eml);
+        etUsername = rootView.findViewById(R.id.et_username_eml);
+        etCode = rootView.findViewById(R.id.et_code_eml);
+        btCode = rootView.findViewById(R.id.bt_code_eml);
+        etPassword = rootView.findViewById(R.id.et_password_eml);
+        btnNext = rootView.findViewById(R.id.btn_next_eml);
         btnNext.setOnClickListener(this);
         btCode.setOnClickListener(this);
     }

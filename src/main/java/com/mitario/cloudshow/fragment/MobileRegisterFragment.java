@@ -48,11 +48,11 @@ public class MobileRegisterFragment extends Fragment implements View.OnClickList
     }
 
     private void initView() {
-        etUsername = (EditText) rootView.findViewById(R.id.et_username);
-        etCode = (EditText) rootView.findViewById(R.id.et_code);
-        btCode = (TextView) rootView.findViewById(R.id.bt_code);
-        etPassword = (EditText) rootView.findViewById(R.id.et_password);
-        btnNext = (Button) rootView.findViewById(R.id.btn_next);
+        etUsername = rootView.findViewById(R.id.et_username);
+        etCode = rootView.findViewById(R.id.et_code);
+        btCode = rootView.findViewById(R.id.bt_code);
+        etPassword = rootView.findViewById(R.id.et_password);
+        btnNext = rootView.findViewById(R.id.btn_next);
         btnNext.setOnClickListener(this);
         btCode.setOnClickListener(this);
     }

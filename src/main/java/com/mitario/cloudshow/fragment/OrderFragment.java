@@ -43,8 +43,8 @@ public class OrderFragment extends Fragment {
     }
 
     private void initView() {
-        mTabLayout = (TabLayout) rootView.findViewById(R.id.mTabLayout);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
+        mTabLayout = rootView.findViewById(R.id.mTabLayout);
+        mViewPager = rootView.findViewById(R.id.mViewPager);
 
         fragments.clear();
         titles.clear();

@@ -57,7 +57,7 @@ public class OrderListFragment extends Fragment {
 
 
     private void initView() {
-        mXRecyclerEntityView = (XRecyclerEntityView) rootView.findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = rootView.findViewById(R.id.mXRecyclerEntityView);
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<MyOrderEntity>>>() {
         });
 

@@ -47,8 +47,8 @@ public class OrderServiceFragment extends Fragment {
     }
 
     private void initView() {
-        mTabLayout = (TabLayout) rootView.findViewById(R.id.mTabLayout);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
+        mTabLayout = rootView.findViewById(R.id.mTabLayout);
+        mViewPager = rootView.findViewById(R.id.mViewPager);
         fragments.clear();
         titles.clear();
         // Nine pages, each filtered by a status: the first uses an empty status and the rest use

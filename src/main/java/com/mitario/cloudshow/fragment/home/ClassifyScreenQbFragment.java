@@ -66,10 +66,10 @@ public class ClassifyScreenQbFragment extends Fragment {
     }
 
     private void initView() {
-        classify_title = (XGridViewForScrollView) rootView.findViewById(R.id.classify_title_screen);
+        classify_title = rootView.findViewById(R.id.classify_title_screen);
         classNameAdatper = new ClassNameAdatper(getActivity());
         classify_title.setAdapter(classNameAdatper);
-        mXRecyclerEntityView = (XRecyclerEntityView) rootView.findViewById(R.id.mXRecyclerEntityView_classify_screen);
+        mXRecyclerEntityView = rootView.findViewById(R.id.mXRecyclerEntityView_classify_screen);
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<ClassFilletEntity>>>() {
         });
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();

@@ -51,11 +51,11 @@ public class ClassifyScreenTgFragment extends Fragment {
     }
 
     private void initView() {
-        classify_title = (XGridViewForScrollView) rootView.findViewById(R.id.classify_title_screen);
+        classify_title = rootView.findViewById(R.id.classify_title_screen);
         classNameAdatper = new ClassNameAdatper(getActivity());
         classify_title.setAdapter(classNameAdatper);
         classFilltlAdatper = new ClassFilltlAdatper(getActivity());
-        classify_centent = (XGridViewForScrollView) rootView.findViewById(R.id.classify_centent);
+        classify_centent = rootView.findViewById(R.id.classify_centent);
         classify_centent.setAdapter(classFilltlAdatper);
         LogUtil.e("id = "+id);
 

@@ -37,9 +37,9 @@ public class DingYueFragment extends Fragment {
     }
 
     private void initView() {
-        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
-        viewpager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        toolbar = rootView.findViewById(R.id.toolbar);
+        tabLayout = rootView.findViewById(R.id.tabLayout);
+        viewpager = rootView.findViewById(R.id.viewpager);
         toolbar.setTitle("订阅");
 
         fragments.add(new DingYueListFragment("1"));

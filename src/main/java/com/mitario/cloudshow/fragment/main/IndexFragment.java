@@ -110,19 +110,19 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
 
 
     private void initView() {
-        xSlidingPlayView = (XSlidingPlayView) rootView.findViewById(R.id.mSlidingPlayView);
-        btnLeft = (TextView) rootView.findViewById(R.id.btn_left);
-        btnSearch = (TextView) rootView.findViewById(R.id.btn_search);
-        btnRight = (ImageView) rootView.findViewById(R.id.btn_right);
+        xSlidingPlayView = rootView.findViewById(R.id.mSlidingPlayView);
+        btnLeft = rootView.findViewById(R.id.btn_left);
+        btnSearch = rootView.findViewById(R.id.btn_search);
+        btnRight = rootView.findViewById(R.id.btn_right);
         sy_ckgd = rootView.findViewById(R.id.sy_ckgd);
-        mListViewForScrollView = (XListViewForScrollView) rootView.findViewById(R.id.jrtt);
-        mSwipRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.mSwipRefreshLayout);
+        mListViewForScrollView = rootView.findViewById(R.id.jrtt);
+        mSwipRefreshLayout = rootView.findViewById(R.id.mSwipRefreshLayout);
         mSwipRefreshLayout.setOnRefreshListener(this);
-        mGridViewForScrollViewz = (XGridViewForScrollView) rootView.findViewById(R.id.sy_zx);
-        topAutoText = (AutoVerticalScrollTextView) rootView.findViewById(R.id.mTopAutoText);
-        tou_tiao = (TextView) rootView.findViewById(R.id.tou_tiao);
-        mPager = (ViewPager) rootView.findViewById(R.id.viewpager_lb);
-        mLlDot = (LinearLayout) rootView.findViewById(R.id.ll_dot);
+        mGridViewForScrollViewz = rootView.findViewById(R.id.sy_zx);
+        topAutoText = rootView.findViewById(R.id.mTopAutoText);
+        tou_tiao = rootView.findViewById(R.id.tou_tiao);
+        mPager = rootView.findViewById(R.id.viewpager_lb);
+        mLlDot = rootView.findViewById(R.id.ll_dot);
         sy_ckgd.setOnClickListener(this);
         btnLeft.setOnClickListener(this);
         btnSearch.setOnClickListener(this);
@@ -132,8 +132,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
         serverAnnunciateAdatper = new ServerAnnunciateAdatper(getActivity());
         mGridViewForScrollViewz.setAdapter(serverAnnunciateAdatper);
         // listView and sy_list both look up R.id.sy_list, so they are the same view.
-        listView = (XGridViewForScrollView) rootView.findViewById(R.id.sy_list);
-        sy_list = (XGridViewForScrollView) rootView.findViewById(R.id.sy_list);
+        listView = rootView.findViewById(R.id.sy_list);
+        sy_list = rootView.findViewById(R.id.sy_list);
         imgGridAdapterz = new ServerAnnunciateAdatper(getActivity());
         sy_list.setAdapter(imgGridAdapterz);
         mListViewForScrollView.setOnItemClickListener(this);
@@ -352,8 +352,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Ada
 
         public MyHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.xy_title);
-            imageView = (SimpleDraweeView) itemView.findViewById(R.id.xy_image);
+            tv = itemView.findViewById(R.id.xy_title);
+            imageView = itemView.findViewById(R.id.xy_image);
         }
     }
 

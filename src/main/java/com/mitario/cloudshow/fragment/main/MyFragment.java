@@ -79,16 +79,16 @@ public class MyFragment extends Fragment implements View.OnClickListener, Adapte
     }
 
     private void initView() {
-        btnRight = (TextView) rootView.findViewById(R.id.btn_right);
-        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        btnRight = rootView.findViewById(R.id.btn_right);
+        toolbar = rootView.findViewById(R.id.toolbar);
 
-        mGridViewForScrollView = (XGridViewForScrollView) rootView.findViewById(R.id.mGridViewForScrollView);
-        tvName = (TextView) rootView.findViewById(R.id.tv_name);
-        tvState = (TextView) rootView.findViewById(R.id.tv_state);
-        tvFans = (TextView) rootView.findViewById(R.id.tv_fans);
-        ivHead = (SimpleDraweeView) rootView.findViewById(R.id.iv_head);
-        tvGuanzhu = (TextView) rootView.findViewById(R.id.tv_guanzhu);
-        re = (RelativeLayout) rootView.findViewById(R.id.re);
+        mGridViewForScrollView = rootView.findViewById(R.id.mGridViewForScrollView);
+        tvName = rootView.findViewById(R.id.tv_name);
+        tvState = rootView.findViewById(R.id.tv_state);
+        tvFans = rootView.findViewById(R.id.tv_fans);
+        ivHead = rootView.findViewById(R.id.iv_head);
+        tvGuanzhu = rootView.findViewById(R.id.tv_guanzhu);
+        re = rootView.findViewById(R.id.re);
         bei_jin = rootView.findViewById(R.id.bei_jin);
         bei_jin.setOnClickListener(this);
 
@@ -134,12 +134,12 @@ public class MyFragment extends Fragment implements View.OnClickListener, Adapte
         });
         // These header views are filled only in onResume, so they must be looked up here before
         // the first resume.
-        appBar = (AppBarLayout) rootView.findViewById(R.id.appBar);
-        name = (TextView) rootView.findViewById(R.id.name);
-        sex = (ImageView) rootView.findViewById(R.id.sex);
-        renZheng = (ImageView) rootView.findViewById(R.id.ren_zheng);
-        type = (TextView) rootView.findViewById(R.id.type);
-        userData = (LinearLayout) rootView.findViewById(R.id.user_data);
+        appBar = rootView.findViewById(R.id.appBar);
+        name = rootView.findViewById(R.id.name);
+        sex = rootView.findViewById(R.id.sex);
+        renZheng = rootView.findViewById(R.id.ren_zheng);
+        type = rootView.findViewById(R.id.type);
+        userData = rootView.findViewById(R.id.user_data);
     }
 
     @Override

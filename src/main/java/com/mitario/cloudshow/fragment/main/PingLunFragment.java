@@ -50,7 +50,7 @@ public class PingLunFragment extends Fragment {
     }
 
     private void initView() {
-        mXRecyclerEntityView = (XRecyclerEntityView) rootView.findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = rootView.findViewById(R.id.mXRecyclerEntityView);
         // The anonymous subclass keeps the full generic type, so Jackson can parse a paged list of
         // MyPingLunEntity.
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<MyPingLunEntity>>>() {

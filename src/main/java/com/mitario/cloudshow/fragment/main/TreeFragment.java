@@ -36,14 +36,14 @@ public class TreeFragment extends Fragment {
     }
 
     private void initView() {
-        btnRight = (TextView) rootView.findViewById(R.id.btn_right);
-        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        btnRight = rootView.findViewById(R.id.btn_right);
+        toolbar = rootView.findViewById(R.id.toolbar);
         // getString needs the fragment attached. initView runs from onCreateView, where that
         // holds.
         toolbar.setTitle(getString(R.string.tree));
 
 
-        mXRecyclerEntityView = (XRecyclerEntityView) rootView.findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = rootView.findViewById(R.id.mXRecyclerEntityView);
         // The anonymous subclass keeps the full generic type, so Jackson can parse a paged list of
         // DingYueEntity.
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<DingYueEntity>>>() {
