@@ -22,7 +22,7 @@ import org.xutils.common.util.LogUtil;
  */
 
 public class ApplyActivity extends BaseActivity {
-    protected EditText etMobile;
+    protected EditText etName;
     protected EditText etAccount;
     protected EditText etJine;
     protected Button btnSure;
@@ -42,8 +42,7 @@ public class ApplyActivity extends BaseActivity {
     }
 
     private void initView() {
-        // Despite its name, etMobile is bound to et_name and is validated as the holder's name.
-        etMobile = (EditText) findViewById(R.id.et_name);
+        etName = (EditText) findViewById(R.id.et_name);
         etAccount = (EditText) findViewById(R.id.et_account);
         etJine = (EditText) findViewById(R.id.et_jine);
         btnSure = (Button) findViewById(R.id.btn_sure);
@@ -60,7 +59,7 @@ public class ApplyActivity extends BaseActivity {
             case R.id.btn_sure:
                 // Checks run in order: name, account, amount. The first empty field shows its
                 // toast and stops.
-                if (TextUtils.isEmpty(etMobile.getText().toString())) {
+                if (TextUtils.isEmpty(etName.getText().toString())) {
                     XToastUtil.showToast(this, "姓名不能为空");
                     return;
                 }
@@ -83,7 +82,7 @@ public class ApplyActivity extends BaseActivity {
                     });
                     return;
                 }
-                MyFactory.getApply(this, etMobile.getText().toString(), etAccount.getText().toString(), etJine.getText().toString(),
+                MyFactory.getApply(this, etName.getText().toString(), etAccount.getText().toString(), etJine.getText().toString(),
                         "2", new Callback() {
                             @Override
                             public void onSuccess(Object result) {

@@ -36,7 +36,7 @@ public class MyMoneyActivity extends BaseActivity {
     List<String> titles = new ArrayList<>();
     private MyMoneyEntity myMoneyEntity;
 
-    private boolean type=false;
+    private boolean moneyLoaded=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.setContentView(R.layout.activity_monye);
@@ -71,7 +71,7 @@ public class MyMoneyActivity extends BaseActivity {
         MyFactory.getMoney(this, new Callback<MyMoneyEntity>() {
             @Override
             public void onSuccess(MyMoneyEntity result) {
-                type=true;
+                moneyLoaded=true;
                 myMoneyEntity = result;
                 tvYuer.setText("余额" + "\n" + result.getMoney());
                 tvTotal.setText("总收入" + "\n" + result.getDown_payment());
@@ -90,7 +90,7 @@ public class MyMoneyActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.bt_tixian:
-                if(type){
+                if(moneyLoaded){
                     startActivity(new Intent(this, ApplyActivity.class).putExtra("money", "" + myMoneyEntity.getMoney()));
                 }
                 break;
