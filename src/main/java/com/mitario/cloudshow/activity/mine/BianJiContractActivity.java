@@ -61,8 +61,8 @@ public class BianJiContractActivity extends BaseActivity {
                 kid = result.getKey_id() + "";
                 // Cast before multiplying, because add_time is in seconds. 1,500,000,000 × 1000
                 // would overflow an int; as a long it gives 1,500,000,000,000 ms.
-                long i = ((long) result.getAdd_time()) * 1000;
-                String stringSj = DatePickerUtils.getStringSj(i);
+                long addTimeMillis = ((long) result.getAdd_time()) * 1000;
+                String stringSj = DatePickerUtils.getStringSj(addTimeMillis);
                 htTime.setText("时间：" + stringSj);
                 heMoney.setText("价格：" + result.getPrice());
                 htNr.setText("内容说明：" + result.getTitle());

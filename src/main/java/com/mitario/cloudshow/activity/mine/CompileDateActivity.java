@@ -55,21 +55,21 @@ public class CompileDateActivity extends BaseActivity {
         // The end time is read only when a start time was passed, so the two are expected
         // together.
         if (!TextUtils.isEmpty(start_time)) {
-            long l = Long.parseLong(start_time) * 1000;
-            start_time_text.setText(DatePickerUtils.getDate(l));
-            getKDate(l);
-            long l1 = Long.parseLong(end_time) * 1000;
-            end_time_text.setText(DatePickerUtils.getDate(l1));
-            getJDate(l1);
+            long startMillis = Long.parseLong(start_time) * 1000;
+            start_time_text.setText(DatePickerUtils.getDate(startMillis));
+            getKDate(startMillis);
+            long endMillis = Long.parseLong(end_time) * 1000;
+            end_time_text.setText(DatePickerUtils.getDate(endMillis));
+            getJDate(endMillis);
         }
     }
 
-    private void getKDate(long start1) {
-        kaishi.setTimeInMillis(start1);
+    private void getKDate(long millis) {
+        kaishi.setTimeInMillis(millis);
     }
 
-    private void getJDate(long start1) {
-        jieShu.setTimeInMillis(start1);
+    private void getJDate(long millis) {
+        jieShu.setTimeInMillis(millis);
     }
 
     @Override

@@ -82,9 +82,9 @@ public class RengZhengActivity extends BaseActivity {
         dialog.show();
         mMultipleChoiceView.getSubmitParameter(new OnParameterGetCompleted() {
             @Override
-            public void onParameterGetCompleted(String space) {
-                LogUtil.d("图片地址:" + space);
-                MyFactory.setRengZheng(RengZhengActivity.this, "1", space, new Callback() {
+            public void onParameterGetCompleted(String path) {
+                LogUtil.d("图片地址:" + path);
+                MyFactory.setRengZheng(RengZhengActivity.this, "1", path, new Callback() {
                     @Override
                     public void onSuccess(Object result) {
                         MyFactory.setRengZheng(RengZhengActivity.this, "2", user_url.getText().toString(), new Callback() {

@@ -75,11 +75,11 @@ public class ServerScopeActivity extends BaseActivity {
 
         classify_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                LogUtil.e("id分类 = " + i + "   " + l);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                LogUtil.e("id分类 = " + position + "   " + id);
                 // The tapped category is read back from the adapter by position. setType marks it
                 // as selected before its contents are loaded.
-                ClassNameEntity classNameEntity = (ClassNameEntity) adapterView.getAdapter().getItem(i);
+                ClassNameEntity classNameEntity = (ClassNameEntity) adapterView.getAdapter().getItem(position);
                 classNameAdatper.setType(classNameEntity.getKey_id());
                 getClassContent("" + classNameEntity.getKey_id(), "1");
             }
@@ -87,8 +87,8 @@ public class ServerScopeActivity extends BaseActivity {
 
         mGridViewForScrollView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ClassNameEntity classNameEntity = (ClassNameEntity) adapterView.getAdapter().getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                ClassNameEntity classNameEntity = (ClassNameEntity) adapterView.getAdapter().getItem(position);
                 // Tapping a content item opens a dialog for that item's key_id.
                 DialogShowUtils.showServerScope(ServerScopeActivity.this, classNameEntity.getKey_id());
             }
