@@ -74,10 +74,10 @@ public class DtReleaseNoticeActivity extends BaseActivity implements View.OnLayo
     private int ksnl = 0;
     private int jsnl = 100;
     private Calendar kaishi = Calendar.getInstance();
-    private DataTimeEntity dataTimeEntity = new DataTimeEntity();
+    private DataTimeEntity startTimeEntity = new DataTimeEntity();
 
     private Calendar jieShu = Calendar.getInstance();
-    private DataTimeEntity data = new DataTimeEntity();
+    private DataTimeEntity endTimeEntity = new DataTimeEntity();
     protected EditText sex;
     private MultipleChoiceView mMultipleChoiceView;
     private String notice_start_time;
@@ -240,18 +240,18 @@ public class DtReleaseNoticeActivity extends BaseActivity implements View.OnLayo
                     noticeChengShi.setContent(areaEntity.getArea().getArea_name());
                 }
                 break;
-            // The end time is stored back in data, the object handed to the picker when end_layout
+            // The end time is stored back in endTimeEntity, the object handed to the picker when end_layout
             // is clicked.
             case EventEntity.TG_END_TIME:
                 DataTimeEntity end = (DataTimeEntity) eventEntity.getMsg();
-                data = end;
+                endTimeEntity = end;
                 noticeEndTime.setText(DataTimeEntity.getText(end));
                 publishNoitceEntity.setEnd_time(DataTimeEntity.getText(end));
                 break;
 
             case EventEntity.TG_START_TIME:
                 DataTimeEntity start = (DataTimeEntity) eventEntity.getMsg();
-                dataTimeEntity = start;
+                startTimeEntity = start;
                 noticeStartTime.setText(DataTimeEntity.getText(start));
                 publishNoitceEntity.setStart_time(DataTimeEntity.getText(start));
                 break;
@@ -313,12 +313,12 @@ public class DtReleaseNoticeActivity extends BaseActivity implements View.OnLayo
             case R.id.start_layout:
                 // Types 36 and 37 tag the picker result, so the event handler can tell a start
                 // time from an end time.
-                dataTimeEntity.setType(EventEntity.TG_START_TIME);
-                DataTimeUtil.getTime(this, dataTimeEntity);
+                startTimeEntity.setType(EventEntity.TG_START_TIME);
+                DataTimeUtil.getTime(this, startTimeEntity);
                 break;
             case R.id.end_layout:
-                data.setType(EventEntity.TG_END_TIME);
-                DataTimeUtil.getTime(this, data);
+                endTimeEntity.setType(EventEntity.TG_END_TIME);
+                DataTimeUtil.getTime(this, endTimeEntity);
                 break;
             case R.id.notice_cheng_shi:
                 // Type 4 must match the check in event case 16, or the chosen city is ignored.

@@ -32,10 +32,10 @@ public class CompileDateActivity extends BaseActivity {
     private TextView end_time_text;
     private String start_time = null;
     private Calendar kaishi = Calendar.getInstance();
-    private DataTimeEntity dataTimeEntity = new DataTimeEntity();
+    private DataTimeEntity startTimeEntity = new DataTimeEntity();
     private String end_time = null;
     private Calendar jieShu = Calendar.getInstance();
-    private DataTimeEntity data = new DataTimeEntity();
+    private DataTimeEntity endTimeEntity = new DataTimeEntity();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,12 +78,12 @@ public class CompileDateActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.compile_start_time:
                 //时间选择
-                dataTimeEntity.setType(EventEntity.RQ_START_TIME);
-                DataTimeUtil.getTime(this, dataTimeEntity);
+                startTimeEntity.setType(EventEntity.RQ_START_TIME);
+                DataTimeUtil.getTime(this, startTimeEntity);
                 break;
             case R.id.compile_end_time:
-                data.setType(EventEntity.RQ_END_TIME);
-                DataTimeUtil.getTime(this, data);
+                endTimeEntity.setType(EventEntity.RQ_END_TIME);
+                DataTimeUtil.getTime(this, endTimeEntity);
                 break;
             case R.id.compile_date_wc:
                 // Both times are required. They are sent either as the passed values or as the
@@ -136,15 +136,15 @@ public class CompileDateActivity extends BaseActivity {
             case EventEntity.RQ_START_TIME:
                 DataTimeEntity start = (DataTimeEntity) eventEntity.getMsg();
                 // Keeping the returned entity means the next pick starts from this choice.
-                dataTimeEntity = start;
+                startTimeEntity = start;
                 start_time_text.setText(DataTimeEntity.getText(start));
                 // The stored value is the shown text plus ":00"; the label shows it without.
                 start_time = DataTimeEntity.getText(start) + ":00";
                 break;
             case EventEntity.RQ_END_TIME:
                 DataTimeEntity end = (DataTimeEntity) eventEntity.getMsg();
-                data = end;
-                LogUtil.e("data = " + data.toString());
+                endTimeEntity = end;
+                LogUtil.e("data = " + endTimeEntity.toString());
                 end_time_text.setText(DataTimeEntity.getText(end));
                 end_time = DataTimeEntity.getText(end) + ":00";
                 break;
