@@ -76,8 +76,8 @@ public class CkServerActivity extends BaseActivity {
             case 41://订单
                 // The message must be a String. It is sent with asid and the fixed type "2" to
                 // create the order.
-                String s = (String) event.getMsg();
-                MyFactory.getDingDan(this, s, asid, "2", "", new Callback<Object>() {
+                String serveId = (String) event.getMsg();
+                MyFactory.getDingDan(this, serveId, asid, "2", "", new Callback<Object>() {
                     @Override
                     public void onSuccess(Object result) {
                         LogUtil.e("订单号 = " + result);

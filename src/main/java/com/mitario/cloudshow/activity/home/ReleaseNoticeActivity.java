@@ -100,13 +100,13 @@ public class ReleaseNoticeActivity extends BaseActivity implements CompoundButto
             case EventEntity.SELECT_CONTACTS://选中的联系人
                 SortModel sortModel = (SortModel) eventEntity.getMsg();
                 kid = sortModel.getKid();
-                String s = etContext.getText().toString();
+                String text = etContext.getText().toString();
                 String name = sortModel.getName();
-                s = s + "@" + name;
-                etContext.setText(s);
+                text = text + "@" + name;
+                etContext.setText(text);
                 etContext.requestFocus();
                 // Moves the cursor to the end so typing continues after the inserted name.
-                etContext.setSelection(s.length());
+                etContext.setSelection(text.length());
                 break;
         }
     }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SetContentActivity extends BaseActivity {
     protected TextView btnRight;
-    protected EditText userName;
+    protected EditText etContent;
     private String content = null;
 
     @Override
@@ -36,11 +36,11 @@ public class SetContentActivity extends BaseActivity {
         btnRight.setText("确定");
         btnRight.setOnClickListener(this);
 
-        userName = (EditText) findViewById(R.id.content);
+        etContent = (EditText) findViewById(R.id.content);
         if (!TextUtils.isEmpty(content)) {
-            userName.setText(content);
-            userName.requestFocus();
-            userName.setSelection(content.length());
+            etContent.setText(content);
+            etContent.requestFocus();
+            etContent.setSelection(content.length());
         }
     }
 
@@ -49,8 +49,8 @@ public class SetContentActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_right:
-                if (!TextUtils.isEmpty(userName.getText().toString())) {
-                    EventEntity eventEntity = new EventEntity(EventEntity.SET_CONTENT, userName.getText().toString());
+                if (!TextUtils.isEmpty(etContent.getText().toString())) {
+                    EventEntity eventEntity = new EventEntity(EventEntity.SET_CONTENT, etContent.getText().toString());
                     EventBus.getDefault().postSticky(eventEntity);
                 }
                 finish();
