@@ -37,9 +37,8 @@ public class NoticeInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notice_info);
         super.onCreate(savedInstanceState);
-        Intent intent1 = getIntent();
         // The intent must carry extras with "id". getExtras is dereferenced directly.
-        id = intent1.getExtras().getString("id");
+        id = getIntent().getExtras().getString("id");
 
         LogUtil.e("通告id = " + id);
         initView();

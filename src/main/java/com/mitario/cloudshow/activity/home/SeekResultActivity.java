@@ -45,8 +45,7 @@ public class SeekResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.seek_result_sx:
-                Intent intent_sousuo = new Intent(this, ScreenActivity.class);
-                startActivity(intent_sousuo);
+                startActivity(new Intent(this, ScreenActivity.class));
                 break;
         }
     }
