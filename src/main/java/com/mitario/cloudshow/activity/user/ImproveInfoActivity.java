@@ -128,9 +128,9 @@ public class ImproveInfoActivity extends BaseActivity {
         LogUtil.e("信息  " + id);
         switch (v.getId()) {
             case R.id.btn_next:
-                final String s = userName.getText().toString();
+                final String name = userName.getText().toString();
                 // Only the name is required. Sex falls back to "1" and the city may be null.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(name)) {
                     XToastUtil.showToast(ImproveInfoActivity.this, "姓名不能为空");
                     return;
                 }
@@ -140,7 +140,7 @@ public class ImproveInfoActivity extends BaseActivity {
                 userInfoEntity.token = token;
                 userInfoEntity.uid = Integer.parseInt(id);
                 x.user().setUserInfo(userInfoEntity, true);
-                MyFactory.setZcUserData(this, s, sex, cs, new Callback() {
+                MyFactory.setZcUserData(this, name, sex, cs, new Callback() {
                     @Override
                     public void onSuccess(Object result) {
                         XToastUtil.showToast(ImproveInfoActivity.this, "完成");

@@ -63,10 +63,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)  //订阅者
-    public void EventBus(UserInfoEntity eventEntity) {
+    public void EventBus(UserInfoEntity userInfo) {
         // Only EVENT_LOGIN is acted on, and other UserInfoEntity events are ignored. This screen
         // is not finished here.
-        if (eventEntity.event_type == UserInfoEntity.Event.EVENT_LOGIN) {
+        if (userInfo.event_type == UserInfoEntity.Event.EVENT_LOGIN) {
             startActivity(new Intent(this, MainActivity.class));
         }
     }

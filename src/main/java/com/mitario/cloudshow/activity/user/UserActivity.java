@@ -61,7 +61,7 @@ public class UserActivity extends BaseActivity {
         tvPeoson = (ItemOptionView) findViewById(R.id.tv_peoson);
 
         // Temporarily switch the stored uid to the viewed user for the request, then restore it
-        int id = x.user().getUserInfo().uid;
+        int ownUid = x.user().getUserInfo().uid;
         UserInfoEntity userInfoEntity = x.user().getUserInfo();
         userInfoEntity.uid = Integer.parseInt(uid);
         x.user().setUserInfo(userInfoEntity);
@@ -94,9 +94,9 @@ public class UserActivity extends BaseActivity {
 
             }
         });
-        // The signed-in uid captured above as id is put back right after the request is issued,
+        // The signed-in uid captured above as ownUid is put back right after the request is issued,
         // not when onSuccess runs. This keeps the stored user pointing at the current account.
-        userInfoEntity.uid = id;
+        userInfoEntity.uid = ownUid;
         x.user().setUserInfo(userInfoEntity);
     }
 

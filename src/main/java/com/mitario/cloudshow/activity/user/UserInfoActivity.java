@@ -47,7 +47,7 @@ import org.xutils.common.util.LogUtil;
 
 /**
  * Profile edit screen. Changes are gathered in userDataEntity and sent only when the right toolbar
- * button is tapped. userInfoEntity holds the loaded profile, which is used to prefill the name and
+ * button is tapped. userEntity holds the loaded profile, which is used to prefill the name and
  * resume screens.
  */
 public class UserInfoActivity extends BaseActivity {
@@ -77,7 +77,7 @@ public class UserInfoActivity extends BaseActivity {
     protected RadioGroup userXb;
     protected ImageView userBj;
     private SimpleDraweeView img_head;
-    private UserEntity userInfoEntity=new UserEntity();
+    private UserEntity userEntity=new UserEntity();
     /**
      * Birthday used to prefill the date picker. It is set from the loaded profile and again from
      * each pick.
@@ -146,7 +146,7 @@ public class UserInfoActivity extends BaseActivity {
         MyFactory.getUserInfo(this, new Callback<UserEntity>() {
             @Override
             public void onSuccess(UserEntity result) {
-                userInfoEntity=result;
+                userEntity=result;
                 binding.setUsrInfo(result);
                 // The same four-space padding is added wherever the name or date is shown.
                 binding.tvName.setContent(result.getNickname() + "    ");
@@ -232,11 +232,11 @@ public class UserInfoActivity extends BaseActivity {
         MyFactory.getFile(this, cramUtils.imgPath, new Callback() {
             @Override
             public void onSuccess(Object result) {
-                String profile = (String) result;
+                String path = (String) result;
                 if(TextUtils.equals(upType,"0")){
-                    userDataEntity.setHead_portrait(profile);
+                    userDataEntity.setHead_portrait(path);
                 }else{
-                    userDataEntity.setBackground(profile);
+                    userDataEntity.setBackground(path);
                 }
             }
 
@@ -254,9 +254,9 @@ public class UserInfoActivity extends BaseActivity {
     public void EventBus(EventEntity eventEntity) {
         switch (eventEntity.getType()) {
             case EventEntity.SET_NAME: {
-                String usernam = (String) eventEntity.getMsg();
-                binding.tvName.setContent(usernam + "    ");
-                userDataEntity.setNickname(usernam);
+                String nickname = (String) eventEntity.getMsg();
+                binding.tvName.setContent(nickname + "    ");
+                userDataEntity.setNickname(nickname);
                 break;
             }
             case EventEntity.SY_SET_AREA: {
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseActivity {
                 String msg = (String) eventEntity.getMsg();
                 // Stored in both entities, so reopening ResumeActivity shows the latest text and
                 // Save sends it.
-                userInfoEntity.setContent(msg);
+                userEntity.setContent(msg);
                 userDataEntity.setContent(msg);
                 break;
             }
@@ -307,14 +307,14 @@ public class UserInfoActivity extends BaseActivity {
                 DialogShowUtils.tupianxuanz(this, cramUtils);
                 break;
             case R.id.tv_peoson:
-                startActivity(new Intent(this, ResumeActivity.class).putExtra("content", userInfoEntity.getContent()));
+                startActivity(new Intent(this, ResumeActivity.class).putExtra("content", userEntity.getContent()));
                 break;
             case R.id.rv_head:
                 type="0";
                 DialogShowUtils.showAddPicAlert(UserInfoActivity.this, cramUtils);
                 break;
             case R.id.tv_name:
-                startActivity(new Intent(this, SetUserNameActivity.class).putExtra("name", "" + userInfoEntity.getNickname()));
+                startActivity(new Intent(this, SetUserNameActivity.class).putExtra("name", "" + userEntity.getNickname()));
                 break;
             case R.id.tv_date:
                 // The picker opens at the current birthday. The picked date is reformatted by
