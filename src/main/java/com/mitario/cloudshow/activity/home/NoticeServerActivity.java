@@ -24,7 +24,7 @@ import org.xutils.common.util.LogUtil;
  */
 public class NoticeServerActivity extends BaseActivity {
 
-    protected XGridViewForScrollView classify_title;
+    protected XGridViewForScrollView serverTitle;
     private ClassNameAdatper classNameAdatper;
     protected XGridViewForScrollView mGridViewForScrollView;
     private ServerScopeAdatper serverScopeAdatper;
@@ -37,9 +37,9 @@ public class NoticeServerActivity extends BaseActivity {
     }
 
     private void initView() {
-        classify_title = (XGridViewForScrollView) findViewById(R.id.server_title_notice);
+        serverTitle = (XGridViewForScrollView) findViewById(R.id.server_title_notice);
         classNameAdatper = new ClassNameAdatper(this, 0);
-        classify_title.setAdapter(classNameAdatper);
+        serverTitle.setAdapter(classNameAdatper);
 
         mGridViewForScrollView = (XGridViewForScrollView) findViewById(R.id.server_content_notice);
         serverScopeAdatper = new ServerScopeAdatper(NoticeServerActivity.this);
@@ -61,7 +61,7 @@ public class NoticeServerActivity extends BaseActivity {
             }
         });
 
-        classify_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        serverTitle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Marks the tapped category as selected before its items are requested.

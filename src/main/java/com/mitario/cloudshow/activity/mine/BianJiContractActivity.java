@@ -28,7 +28,7 @@ public class BianJiContractActivity extends BaseActivity {
     private TextView htTime;
     private TextView heMoney;
     private EditText htContent;
-    private Button screenConfirm;
+    private Button bjConfirm;
     protected LinearLayout bianJiLayout;
     private TextView htNr;
     private String id;
@@ -52,7 +52,7 @@ public class BianJiContractActivity extends BaseActivity {
         heMoney = (TextView) findViewById(R.id.bj_money);
         htNr = (TextView) findViewById(R.id.bj_nr);
         htContent = (EditText) findViewById(R.id.bj_content);
-        screenConfirm = (Button) findViewById(R.id.bj_confirm);
+        bjConfirm = (Button) findViewById(R.id.bj_confirm);
         bianJiLayout = (LinearLayout) findViewById(R.id.bian_ji_layout);
 
         OrderFactory.getHuoQuHetong(this, id, new Callback<HeTongEntity>() {

@@ -59,7 +59,7 @@ public class MyDateActivity extends BaseActivity {
     private TextView rc_ap;
     private int nf;
     private String mid = null;
-    private ArrayAdapter<String> adaptert;
+    private ArrayAdapter<String> yearAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,8 +89,8 @@ public class MyDateActivity extends BaseActivity {
         yearValues[1] = year + 1;
 
         spinner = (Spinner) findViewById(R.id.spin_kit);
-        adaptert = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, yearLabels);
-        adaptert.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        yearAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, yearLabels);
+        yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         my_date_tj = (ItemOptionView) findViewById(R.id.my_date_tj);
         rc_ap = (TextView) findViewById(R.id.rc_ap);
         xListViewForScrollView = (XListViewForScrollView) findViewById(R.id.my_ktime);
@@ -99,7 +99,7 @@ public class MyDateActivity extends BaseActivity {
         mTabLayout = (TabLayout) findViewById(R.id.mTabLayout);
         mViewPager = (ViewPager) findViewById(R.id.mViewPager);
 
-        spinner.setAdapter(adaptert);
+        spinner.setAdapter(yearAdapter);
         // Spinner reports its initial selection (position 0) after layout. That first callback is
         // what builds the month tabs for the current year.
         spinner.setOnItemSelectedListener(new MyDateActivity.SpinnerSelectedListener());

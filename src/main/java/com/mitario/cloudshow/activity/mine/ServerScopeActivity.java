@@ -23,7 +23,7 @@ import org.xutils.common.util.LogUtil;
 public class ServerScopeActivity extends BaseActivity {
 
 
-    protected XGridViewForScrollView classify_title;
+    protected XGridViewForScrollView serverTitle;
     protected XGridViewForScrollView mGridViewForScrollView;
 
     private ClassNameAdatper classNameAdatper;
@@ -47,9 +47,9 @@ public class ServerScopeActivity extends BaseActivity {
     }
 
     private void initView() {
-        classify_title = (XGridViewForScrollView) findViewById(R.id.server_title);
+        serverTitle = (XGridViewForScrollView) findViewById(R.id.server_title);
         classNameAdatper = new ClassNameAdatper(this, 0);
-        classify_title.setAdapter(classNameAdatper);
+        serverTitle.setAdapter(classNameAdatper);
 
         mGridViewForScrollView = (XGridViewForScrollView) findViewById(R.id.server_content_scroll);
         serverScopeAdatper = new ServerScopeAdatper(this);
@@ -73,7 +73,7 @@ public class ServerScopeActivity extends BaseActivity {
             }
         });
 
-        classify_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        serverTitle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 LogUtil.e("id分类 = " + position + "   " + id);
