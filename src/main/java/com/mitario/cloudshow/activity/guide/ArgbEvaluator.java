@@ -31,9 +31,9 @@ public class ArgbEvaluator implements TypeEvaluator {
         
         // Example: from 0xFF000000 to 0xFFFFFFFF at fraction 0.5, each colour channel becomes 0 +
         // (int)(0.5*255) = 127, giving 0xFF7F7F7F.
-        return ((int) (startA + (int) (fraction * (endA - startA))) << 24) |
-                ((int) (startR + (int) (fraction * (endR - startR))) << 16) |
-                ((int) (startG + (int) (fraction * (endG - startG))) << 8) |
-                ((int) (startB + (int) (fraction * (endB - startB))));
+        return ((startA + (int) (fraction * (endA - startA))) << 24) |
+                ((startR + (int) (fraction * (endR - startR))) << 16) |
+                ((startG + (int) (fraction * (endG - startG))) << 8) |
+                ((startB + (int) (fraction * (endB - startB))));
     }
 }
