@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.elvatra.framework.x;
+import com.mitario.cloudshow.ConstHost;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
 import com.mitario.cloudshow.activity.mine.SeeApplyActivity;
@@ -90,7 +91,7 @@ public class NoticeInfoActivity extends BaseActivity {
                 binding.setNoticInfoentity(result);
                 mid = result.getMid();
                 // The image address is the fixed host prefix followed by the head_portrait path.
-                binding.ivHead.setImageURI("http://www.images.example" + result.getHead_portrait());
+                binding.ivHead.setImageURI(ConstHost.IMG_BASE_URL + result.getHead_portrait());
                 binding.particularsNumber.setText("所需人数: " + result.getNeednum() + "人");
                 binding.btApply.setTitle("已有" + result.getApply_num() + "人申请");
                 binding.startTime.setText("开始时间：" + result.getStart_time_format());
