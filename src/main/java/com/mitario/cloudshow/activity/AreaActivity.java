@@ -59,7 +59,7 @@ public class AreaActivity extends BaseActivity {
 
     private void initView() {
 
-        mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = findViewById(R.id.mXRecyclerEntityView);
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<List<AreaEntity>>>() {
         });
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();

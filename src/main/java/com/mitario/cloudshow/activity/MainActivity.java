@@ -111,11 +111,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initView() {
-        tabSq = (TextView) findViewById(R.id.tab_sq);
-        tabXx = (TextView) findViewById(R.id.tab_xx);
-        tabWd = (TextView) findViewById(R.id.tab_wd);
-        tabZl = (TextView) findViewById(R.id.tab_zl);
-        tabFb = (ImageView) findViewById(R.id.tab_fb);// 发布按钮
+        tabSq = findViewById(R.id.tab_sq);
+        tabXx = findViewById(R.id.tab_xx);
+        tabWd = findViewById(R.id.tab_wd);
+        tabZl = findViewById(R.id.tab_zl);
+        tabFb = findViewById(R.id.tab_fb);// 发布按钮
 
         tabs = new TextView[]{tabSq, tabXx, tabWd, tabZl};
         // Normal and highlighted icons and colours share their index with the tabs array.

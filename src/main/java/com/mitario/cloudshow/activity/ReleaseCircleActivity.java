@@ -108,15 +108,15 @@ public class ReleaseCircleActivity extends BaseActivity implements View
 
 
     private void initView() {
-        tabFb = (ImageView) findViewById(R.id.tab_fb);// 发布按钮
+        tabFb = findViewById(R.id.tab_fb);// 发布按钮
 
-        btnDongtai = (LinearLayout) findViewById(R.id.btn_dongtai);
+        btnDongtai = findViewById(R.id.btn_dongtai);
         btnDongtai.setOnClickListener(this);
-        btnTonggao = (LinearLayout) findViewById(R.id.btn_tonggao);
+        btnTonggao = findViewById(R.id.btn_tonggao);
         btnTonggao.setOnClickListener(this);
-        btnPaizhao = (LinearLayout) findViewById(R.id.btn_paizhao);
+        btnPaizhao = findViewById(R.id.btn_paizhao);
         btnPaizhao.setOnClickListener(this);
-        btnNiming = (LinearLayout) findViewById(R.id.btn_niming);
+        btnNiming = findViewById(R.id.btn_niming);
         btnNiming.setOnClickListener(this);
     }
 

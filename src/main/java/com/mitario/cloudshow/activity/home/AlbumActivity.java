@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.elvatra.framework.http.XPage;
 import com.elvatra.framework.http.XResult;
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.framework.view.recyclerView.XRecyclerViewAdapter;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -61,15 +60,15 @@ public class AlbumActivity extends BaseActivity {
      * filtered by mid when one was passed.
      */
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("相机");
         btnRight.setOnClickListener(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getIntent().getStringExtra("title"));
-        mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = findViewById(R.id.mXRecyclerEntityView);
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<PhotoEntity>>>(){});
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
         xRecyclerViewAdapter.bindHolder(PhotoEntity.class, PhotoHolder.class);

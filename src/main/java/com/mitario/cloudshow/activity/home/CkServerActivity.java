@@ -52,7 +52,7 @@ public class CkServerActivity extends BaseActivity {
 
     private void initView() {
 
-        mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = findViewById(R.id.mXRecyclerEntityView);
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<List<ServerContentEntity>>>(){});
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
         xRecyclerViewAdapter.bindHolder(ServerContentEntity.class, CkServerHolder.class);

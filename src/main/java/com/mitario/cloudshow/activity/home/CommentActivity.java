@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiPopup;
 import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
@@ -48,17 +47,17 @@ public class CommentActivity extends BaseActivity {
      */
     private void initView() {
 
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextSize(17);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setText("发表");
         btnRight.setOnClickListener(this);
-        etContext = (EmojiEditText) findViewById(R.id.et_context);
-        btnBiaoqing = (ImageView) findViewById(R.id.btn_biaoqing);
+        etContext = findViewById(R.id.et_context);
+        btnBiaoqing = findViewById(R.id.btn_biaoqing);
         btnBiaoqing.setOnClickListener(this);
         setUpEmojiPopup();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
     }
 
     private void setUpEmojiPopup() {

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvatra.framework.view.ItemOptionView;
-import com.elvatra.framework.view.Toolbar;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
 import com.mitario.cloudshow.callback.Callback;
@@ -67,27 +66,27 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        phone = (TextView) findViewById(R.id.phone);
-        qq = (TextView) findViewById(R.id.qq);
-        name = (TextView) findViewById(R.id.name);
-        startTime = (TextView) findViewById(R.id.start_time);
-        endTime = (TextView) findViewById(R.id.end_time);
-        site = (TextView) findViewById(R.id.site);
-        content = (TextView) findViewById(R.id.content);
-        rental = (TextView) findViewById(R.id.rental);
-        earnest = (TextView) findViewById(R.id.earnest);
-        payment = (ItemOptionView) findViewById(R.id.payment);
-        indentState = (TextView) findViewById(R.id.indent_state);
-        indentMark = (TextView) findViewById(R.id.indent_mark);
-        dealTime = (TextView) findViewById(R.id.deal_time);
-        remark = (TextView) findViewById(R.id.remark);
-        kindSearchQr = (Button) findViewById(R.id.kind_search_qr);
+        btnRight = findViewById(R.id.btn_right);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        phone = findViewById(R.id.phone);
+        qq = findViewById(R.id.qq);
+        name = findViewById(R.id.name);
+        startTime = findViewById(R.id.start_time);
+        endTime = findViewById(R.id.end_time);
+        site = findViewById(R.id.site);
+        content = findViewById(R.id.content);
+        rental = findViewById(R.id.rental);
+        earnest = findViewById(R.id.earnest);
+        payment = findViewById(R.id.payment);
+        indentState = findViewById(R.id.indent_state);
+        indentMark = findViewById(R.id.indent_mark);
+        dealTime = findViewById(R.id.deal_time);
+        remark = findViewById(R.id.remark);
+        kindSearchQr = findViewById(R.id.kind_search_qr);
 
-        headImage = (ImageView) findViewById(R.id.head_image);
-        beiZhu = (TextView) findViewById(R.id.bei_zhu);
+        headImage = findViewById(R.id.head_image);
+        beiZhu = findViewById(R.id.bei_zhu);
 
         // The service contact request and the order details request run independently, and either
         // may finish first.

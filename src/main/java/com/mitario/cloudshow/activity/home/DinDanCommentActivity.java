@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.vanniktech.emoji.EmojiEditText;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
@@ -48,24 +47,24 @@ public class DinDanCommentActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextSize(17f);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setText("评论");
         btnRight.setOnClickListener(this);
 
-        etContext = (EmojiEditText) findViewById(R.id.et_din_dan_context);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
+        etContext = findViewById(R.id.et_din_dan_context);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
 
-        hp = (CheckBox) findViewById(R.id.hp);
-        zp = (CheckBox) findViewById(R.id.zp);
-        zo = (CheckBox) findViewById(R.id.zo);
-        pl = (LinearLayout) findViewById(R.id.pl);
+        hp = findViewById(R.id.hp);
+        zp = findViewById(R.id.zp);
+        zo = findViewById(R.id.zo);
+        pl = findViewById(R.id.pl);
         pl.setVisibility(View.VISIBLE);
-        hp = (CheckBox) findViewById(R.id.hp);
-        zp = (CheckBox) findViewById(R.id.zp);
-        zo = (CheckBox) findViewById(R.id.zo);
+        hp = findViewById(R.id.hp);
+        zp = findViewById(R.id.zp);
+        zo = findViewById(R.id.zo);
 
         // Checked by default so the boxes agree with type = "1" before any click.
         hp.setChecked(true);

@@ -43,7 +43,7 @@ public class DongTaiInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = findViewById(R.id.mXRecyclerEntityView);
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<CommentListEntity>>>() {
         });
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();

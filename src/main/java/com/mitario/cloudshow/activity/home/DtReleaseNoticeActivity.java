@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.elvatra.framework.utils.CustomDialogUtil;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.view.ItemOptionView;
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.widget.MultipleChoiceView;
 import com.elvatra.widget.OnParameterGetCompleted;
 import com.mitario.cloudshow.R;
@@ -96,30 +95,30 @@ public class DtReleaseNoticeActivity extends BaseActivity implements View.OnLayo
     }
 
     private void initView() {
-        mMultipleChoiceView = (MultipleChoiceView) findViewById(R.id.mMultipleChoiceView_fbtg);
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        mMultipleChoiceView = findViewById(R.id.mMultipleChoiceView_fbtg);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextSize(17f);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setText("发布");
         btnRight.setOnClickListener(this);
         // A notice sent without moving the slider still carries "0-100".
         publishNoitceEntity.setAge_range("0-100");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        number = (EditText) findViewById(R.id.number);
-        money = (EditText) findViewById(R.id.money);
-        userSex = (RadioGroup) findViewById(R.id.user_sex);
-        noticeStartTime = (TextView) findViewById(R.id.notice_start_time);
-        noticeEndTime = (TextView) findViewById(R.id.notice_end_time);
-        noticeChengShi = (ItemOptionView) findViewById(R.id.notice_cheng_shi);
-        type = (ItemOptionView) findViewById(R.id.type);
-        rbNan = (RadioButton) findViewById(R.id.rb_nan);
-        rbN = (RadioButton) findViewById(R.id.rb_n);
-        rbTeam = (RadioButton) findViewById(R.id.rb_team);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        textView4 = (TextView) findViewById(R.id.textView4);
-        tgContent = (ItemOptionView) findViewById(R.id.tg_content);
-        seekBarPressure = (SeekBarPressure) findViewById(R.id.seek_bar_pressure);
+        number = findViewById(R.id.number);
+        money = findViewById(R.id.money);
+        userSex = findViewById(R.id.user_sex);
+        noticeStartTime = findViewById(R.id.notice_start_time);
+        noticeEndTime = findViewById(R.id.notice_end_time);
+        noticeChengShi = findViewById(R.id.notice_cheng_shi);
+        type = findViewById(R.id.type);
+        rbNan = findViewById(R.id.rb_nan);
+        rbN = findViewById(R.id.rb_n);
+        rbTeam = findViewById(R.id.rb_team);
+        appBar = findViewById(R.id.appBar);
+        textView4 = findViewById(R.id.textView4);
+        tgContent = findViewById(R.id.tg_content);
+        seekBarPressure = findViewById(R.id.seek_bar_pressure);
 
         // The label and the entity get the same default start time, so they agree until event 36
         // replaces both.

@@ -50,11 +50,11 @@ public class HeadlineParticularsActivity extends BaseActivity {
     }
 
     private void initView() {
-        webView = (WebView) findViewById(R.id.webview);
-        ttBt = (TextView) findViewById(R.id.tt_bt);
-        ttTime = (TextView) findViewById(R.id.tt_time);
-        ttRs = (TextView) findViewById(R.id.tt_rs);
-        xw_layout = (LinearLayout) findViewById(R.id.xw_layout);
+        webView = findViewById(R.id.webview);
+        ttBt = findViewById(R.id.tt_bt);
+        ttTime = findViewById(R.id.tt_time);
+        ttRs = findViewById(R.id.tt_rs);
+        xw_layout = findViewById(R.id.xw_layout);
         PublishFactory.getXw(this, new Callback<XPage<NewsEntity>>() {
             @Override
             public void onSuccess(XPage<NewsEntity> result) {

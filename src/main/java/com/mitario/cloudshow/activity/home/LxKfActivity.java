@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
 import com.mitario.cloudshow.callback.Callback;
@@ -40,17 +39,17 @@ public class LxKfActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("保存");
         // Both clickable views use this activity as their listener, and onClick routes on the view
         // id.
         btnRight.setOnClickListener(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        ly = (EditText) findViewById(R.id.ly);
-        bdDh = (LinearLayout) findViewById(R.id.bd_dh);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        ly = findViewById(R.id.ly);
+        bdDh = findViewById(R.id.bd_dh);
         bdDh.setOnClickListener(this);
     }
 

@@ -47,7 +47,7 @@ public class NoticeInfoActivity extends BaseActivity {
 
     private void initView() {
 
-        sy_tg_layout = (LinearLayout) findViewById(R.id.sy_tg_layout);
+        sy_tg_layout = findViewById(R.id.sy_tg_layout);
         LogUtil.e("kid " + id);
 
     }

@@ -37,11 +37,11 @@ public class NoticeServerActivity extends BaseActivity {
     }
 
     private void initView() {
-        serverTitle = (XGridViewForScrollView) findViewById(R.id.server_title_notice);
+        serverTitle = findViewById(R.id.server_title_notice);
         classNameAdatper = new ClassNameAdatper(this, 0);
         serverTitle.setAdapter(classNameAdatper);
 
-        mGridViewForScrollView = (XGridViewForScrollView) findViewById(R.id.server_content_notice);
+        mGridViewForScrollView = findViewById(R.id.server_content_notice);
         serverScopeAdatper = new ServerScopeAdatper(NoticeServerActivity.this);
         mGridViewForScrollView.setAdapter(serverScopeAdatper);
 

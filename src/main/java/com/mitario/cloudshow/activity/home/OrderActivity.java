@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.view.Toolbar;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
 import com.mitario.cloudshow.adapter.TabFragmentPagerAdapter;
@@ -89,25 +88,25 @@ public class OrderActivity extends BaseActivity {
         cal.setTimeInMillis(time);
         int year = cal.get(Calendar.YEAR);
         nf = year;
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        orderStatrTime = (TextView) findViewById(R.id.order_statr_time);
-        textView5 = (TextView) findViewById(R.id.textView5);
-        orderEndTime = (TextView) findViewById(R.id.order_end_time);
-        orderDz = (TextView) findViewById(R.id.order_dz);
-        orderNr = (TextView) findViewById(R.id.order_nr);
-        orderBz = (TextView) findViewById(R.id.order_bz);
-        orderJe = (TextView) findViewById(R.id.order_je);
-        orderDj = (TextView) findViewById(R.id.order_dj);
-        noticeYy = (Button) findViewById(R.id.notice_yy);
-        yyTongGao = (XGridViewForScrollView) findViewById(R.id.yy_tong_gao);
+        btnRight = findViewById(R.id.btn_right);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        orderStatrTime = findViewById(R.id.order_statr_time);
+        textView5 = findViewById(R.id.textView5);
+        orderEndTime = findViewById(R.id.order_end_time);
+        orderDz = findViewById(R.id.order_dz);
+        orderNr = findViewById(R.id.order_nr);
+        orderBz = findViewById(R.id.order_bz);
+        orderJe = findViewById(R.id.order_je);
+        orderDj = findViewById(R.id.order_dj);
+        noticeYy = findViewById(R.id.notice_yy);
+        yyTongGao = findViewById(R.id.yy_tong_gao);
 
         yyTongGao.setAdapter(tongGaoAdapter);
 
-        xinXi = (LinearLayout) findViewById(R.id.xin_xi);
-        mTabLayout = (TabLayout) findViewById(R.id.mTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        xinXi = findViewById(R.id.xin_xi);
+        mTabLayout = findViewById(R.id.mTabLayout);
+        mViewPager = findViewById(R.id.mViewPager);
 
         orderStatrTime.setText(myTgEntity.getStart_time());
         orderEndTime.setText(myTgEntity.getEnd_time());

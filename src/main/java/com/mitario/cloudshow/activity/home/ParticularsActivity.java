@@ -85,20 +85,20 @@ public class ParticularsActivity extends BaseActivity implements RadioGroup.OnCh
     private void initView() {
 
 
-        gz_layout = (RelativeLayout) findViewById(R.id.gz_layout);
-        iv_gz = (ImageView) findViewById(R.id.iv_gz);
-        textView2 = (TextView) findViewById(R.id.textView2);
-        xq_zf = (ImageView) findViewById(R.id.xq_zf);
-        sy_server_content = (XGridViewForScrollView) findViewById(R.id.sy_server_content);
+        gz_layout = findViewById(R.id.gz_layout);
+        iv_gz = findViewById(R.id.iv_gz);
+        textView2 = findViewById(R.id.textView2);
+        xq_zf = findViewById(R.id.xq_zf);
+        sy_server_content = findViewById(R.id.sy_server_content);
         serverAdapter = new ServerAdapter(this);
         sy_server_content.setAdapter(serverAdapter);
 
         pin_jia = findViewById(R.id.pin_jia);
-        jian_jie_text = (TextView) findViewById(R.id.jian_jie_text);
-        mListViewForScrollView = (XListViewForScrollView) findViewById(R.id.xq_pj);
+        jian_jie_text = findViewById(R.id.jian_jie_text);
+        mListViewForScrollView = findViewById(R.id.xq_pj);
         serverAppraiseAdapter = new ServerAppraiseAdapter(this);
         mListViewForScrollView.setAdapter(serverAppraiseAdapter);
-        xq_dt_tp = (XGridViewForScrollView) findViewById(R.id.xq_dt_tp);
+        xq_dt_tp = findViewById(R.id.xq_dt_tp);
         xq_zf.setOnClickListener(this);
         gz_layout.setOnClickListener(this);
 

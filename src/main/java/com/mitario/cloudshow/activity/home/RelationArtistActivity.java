@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
 import com.mitario.cloudshow.callback.Callback;
@@ -46,20 +45,20 @@ public class RelationArtistActivity extends BaseActivity {
 
     private void initView() {
 
-        relation_ly = (EditText) findViewById(R.id.relation_ly);
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        relation_ly = findViewById(R.id.relation_ly);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("保存");
         btnRight.setOnClickListener(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        relationHome = (TextView) findViewById(R.id.relation_home);
-        relationYx = (TextView) findViewById(R.id.relation_yx);
-        relationWx = (TextView) findViewById(R.id.relation_wx);
-        relationQq = (TextView) findViewById(R.id.relation_qq);
-        relationTxdz = (TextView) findViewById(R.id.relation_txdz);
-        lianXi=(LinearLayout)findViewById(R.id.lian_xi);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        relationHome = findViewById(R.id.relation_home);
+        relationYx = findViewById(R.id.relation_yx);
+        relationWx = findViewById(R.id.relation_wx);
+        relationQq = findViewById(R.id.relation_qq);
+        relationTxdz = findViewById(R.id.relation_txdz);
+        lianXi = findViewById(R.id.lian_xi);
         /**
          * 联系我  UID
          */

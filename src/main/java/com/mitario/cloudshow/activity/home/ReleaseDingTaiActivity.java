@@ -41,13 +41,13 @@ public class ReleaseDingTaiActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextSize(17);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setText("发表");
         btnRight.setOnClickListener(this);
-        etContext = (EmojiEditText) findViewById(R.id.et_context);
-        btnBiaoqing = (ImageView) findViewById(R.id.btn_biaoqing);
+        etContext = findViewById(R.id.et_context);
+        btnBiaoqing = findViewById(R.id.btn_biaoqing);
         btnBiaoqing.setOnClickListener(this);
 
         setUpEmojiPopup();

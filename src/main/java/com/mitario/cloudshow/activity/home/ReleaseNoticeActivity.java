@@ -14,7 +14,6 @@ import android.widget.ToggleButton;
 
 import com.elvatra.framework.utils.CustomDialogUtil;
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.widget.MultipleChoiceView;
 import com.elvatra.widget.OnParameterGetCompleted;
 import com.vanniktech.emoji.EmojiEditText;
@@ -73,16 +72,16 @@ public class ReleaseNoticeActivity extends BaseActivity implements CompoundButto
     }
 
     private void initView() {
-        mMultipleChoiceView = (MultipleChoiceView) findViewById(R.id.mMultipleChoiceView_fudt);
+        mMultipleChoiceView = findViewById(R.id.mMultipleChoiceView_fudt);
 
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        etContext = (EmojiEditText) findViewById(R.id.et_context);
-        btnYuying = (ImageView) findViewById(R.id.btn_yuying);
-        btnBiaoqing = (ImageView) findViewById(R.id.btn_biaoqing);
-        btToggle = (ToggleButton) findViewById(R.id.bt_toggle);
-        btArea = (ToggleButton) findViewById(R.id.bt_area);
-        btnXsdz = (RelativeLayout) findViewById(R.id.btn_xsdz);
+        btnRight = findViewById(R.id.btn_right);
+        toolbar = findViewById(R.id.toolbar);
+        etContext = findViewById(R.id.et_context);
+        btnYuying = findViewById(R.id.btn_yuying);
+        btnBiaoqing = findViewById(R.id.btn_biaoqing);
+        btToggle = findViewById(R.id.bt_toggle);
+        btArea = findViewById(R.id.bt_area);
+        btnXsdz = findViewById(R.id.btn_xsdz);
         btnRight.setTextSize(17);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setText("发表");

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
 import com.mitario.cloudshow.entity.EventEntity;
@@ -36,13 +35,13 @@ public class ResumeActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("确定");
         btnRight.setOnClickListener(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        userContent = (EditText) findViewById(R.id.user_content);
+        toolbar = findViewById(R.id.toolbar);
+        userContent = findViewById(R.id.user_content);
         if (!TextUtils.isEmpty(content)) {
             userContent.setText(content);
             userContent.requestFocus();

@@ -11,7 +11,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.elvatra.framework.utils.XDateUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.AreaActivity;
 import com.mitario.cloudshow.activity.base.BaseActivity;
@@ -94,40 +93,40 @@ public class ScreenActivity extends BaseActivity implements RadioGroup.OnChecked
     }
 
     private void initView() {
-        sx_start_time = (TextView) findViewById(R.id.sx_start_time);
-        sx_end_time = (TextView) findViewById(R.id.sx_end_time);
-        rq = (RadioGroup) findViewById(R.id.rq);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        jg = (RadioGroup) findViewById(R.id.jg);
-        hp = (RadioGroup) findViewById(R.id.hp);
-        yj = (RadioGroup) findViewById(R.id.yj);
-        sf = (RadioGroup) findViewById(R.id.sf);
-        xb = (RadioGroup) findViewById(R.id.xb);
-        seekBar_tg2 = (SeekBarPressure) findViewById(R.id.seekBar_tg2);
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        rqG = (RadioButton) findViewById(R.id.rq_g);
-        rqD = (RadioButton) findViewById(R.id.rq_d);
-        rqBx = (RadioButton) findViewById(R.id.rq_bx);
-        screenType = (TextView) findViewById(R.id.screen_type);
-        jgG = (RadioButton) findViewById(R.id.jg_g);
-        jgD = (RadioButton) findViewById(R.id.jg_d);
-        jgBx = (RadioButton) findViewById(R.id.jg_bx);
-        hpG = (RadioButton) findViewById(R.id.hp_g);
-        hpD = (RadioButton) findViewById(R.id.hp_d);
-        hpBx = (RadioButton) findViewById(R.id.hp_bx);
-        yjG = (RadioButton) findViewById(R.id.yj_g);
-        yjD = (RadioButton) findViewById(R.id.yj_d);
-        yjBx = (RadioButton) findViewById(R.id.yj_bx);
-        sfG = (RadioButton) findViewById(R.id.sf_g);
-        sfD = (RadioButton) findViewById(R.id.sf_d);
-        sfBx = (RadioButton) findViewById(R.id.sf_bx);
-        xbG = (RadioButton) findViewById(R.id.xb_g);
-        xbD = (RadioButton) findViewById(R.id.xb_d);
-        xbBx = (RadioButton) findViewById(R.id.xb_bx);
-        screenConfirm = (Button) findViewById(R.id.screen_confirm);
+        sx_start_time = findViewById(R.id.sx_start_time);
+        sx_end_time = findViewById(R.id.sx_end_time);
+        rq = findViewById(R.id.rq);
+        toolbar = findViewById(R.id.toolbar);
+        jg = findViewById(R.id.jg);
+        hp = findViewById(R.id.hp);
+        yj = findViewById(R.id.yj);
+        sf = findViewById(R.id.sf);
+        xb = findViewById(R.id.xb);
+        seekBar_tg2 = findViewById(R.id.seekBar_tg2);
+        btnRight = findViewById(R.id.btn_right);
+        appBar = findViewById(R.id.appBar);
+        rqG = findViewById(R.id.rq_g);
+        rqD = findViewById(R.id.rq_d);
+        rqBx = findViewById(R.id.rq_bx);
+        screenType = findViewById(R.id.screen_type);
+        jgG = findViewById(R.id.jg_g);
+        jgD = findViewById(R.id.jg_d);
+        jgBx = findViewById(R.id.jg_bx);
+        hpG = findViewById(R.id.hp_g);
+        hpD = findViewById(R.id.hp_d);
+        hpBx = findViewById(R.id.hp_bx);
+        yjG = findViewById(R.id.yj_g);
+        yjD = findViewById(R.id.yj_d);
+        yjBx = findViewById(R.id.yj_bx);
+        sfG = findViewById(R.id.sf_g);
+        sfD = findViewById(R.id.sf_d);
+        sfBx = findViewById(R.id.sf_bx);
+        xbG = findViewById(R.id.xb_g);
+        xbD = findViewById(R.id.xb_d);
+        xbBx = findViewById(R.id.xb_bx);
+        screenConfirm = findViewById(R.id.screen_confirm);
 
-        huaDong = (MultiScroll) findViewById(R.id.hua_dong);
+        huaDong = findViewById(R.id.hua_dong);
         rq.setOnCheckedChangeListener(this);
         toolbar.setOnClickListener(this);
         jg.setOnCheckedChangeListener(this);
@@ -136,7 +135,7 @@ public class ScreenActivity extends BaseActivity implements RadioGroup.OnChecked
         sf.setOnCheckedChangeListener(this);
         xb.setOnCheckedChangeListener(this);
 
-        screenSite = (TextView) findViewById(R.id.screen_site);
+        screenSite = findViewById(R.id.screen_site);
 
         seekBar_tg2.setOnSeekBarChangeListener(new SeekBarPressure.OnSeekBarChangeListener() {
             @Override

@@ -49,7 +49,7 @@ public class SeeDateActivity extends BaseActivity {
     }
 
     private void initView() {
-        xListViewForScrollView = (XListViewForScrollView) findViewById(R.id.my_ktime);
+        xListViewForScrollView = findViewById(R.id.my_ktime);
         myDateAdapter = new MyDateAdapter(this);
         xListViewForScrollView.setAdapter(myDateAdapter);
         //点击可修改档期
@@ -65,8 +65,8 @@ public class SeeDateActivity extends BaseActivity {
             }
         });
 
-        mTabLayout = (TabLayout) findViewById(R.id.mTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        mTabLayout = findViewById(R.id.mTabLayout);
+        mViewPager = findViewById(R.id.mViewPager);
 
         Calendar ca = Calendar.getInstance();
         long date = ca.getTime().getTime();

@@ -53,13 +53,13 @@ public class SeekActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("搜索");
         btnRight.setOnClickListener(this);
 
-        seekContent = (EditText) findViewById(R.id.seek_content);
+        seekContent = findViewById(R.id.seek_content);
         seekContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -71,7 +71,7 @@ public class SeekActivity extends BaseActivity {
             }
         });
         seekHotLayout = findViewById(R.id.seek_hot_layout);
-        seekHot = (XGridViewForScrollView) findViewById(R.id.seek_hot);
+        seekHot = findViewById(R.id.seek_hot);
         seekHot.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -82,7 +82,7 @@ public class SeekActivity extends BaseActivity {
             }
         });
 
-        mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.seek_list);
+        mXRecyclerEntityView = findViewById(R.id.seek_list);
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<ClassFilletEntity>>>() {
         });
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();

@@ -28,7 +28,7 @@ public class SeekResultActivity extends BaseActivity {
     }
 
     private void initView() {
-        view = (XRecyclerEntityView) findViewById(R.id.seek_result);
+        view = findViewById(R.id.seek_result);
         view.setTypeReference(new TypeReference<XResult<List<MenuEntity>>>() {
         });
         adapter = view.getXRecyclerViewAdapter();

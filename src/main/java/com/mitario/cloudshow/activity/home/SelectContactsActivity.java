@@ -38,7 +38,7 @@ public class SelectContactsActivity extends BaseActivity implements AdapterView.
     }
 
     private void initView() {
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
         listView.setEmptyView(findViewById(R.id.list_empty));
         listView.setOnItemClickListener(this);
 

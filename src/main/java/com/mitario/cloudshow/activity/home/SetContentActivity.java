@@ -30,13 +30,13 @@ public class SetContentActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("确定");
         btnRight.setOnClickListener(this);
 
-        etContent = (EditText) findViewById(R.id.content);
+        etContent = findViewById(R.id.content);
         if (!TextUtils.isEmpty(content)) {
             etContent.setText(content);
             etContent.requestFocus();

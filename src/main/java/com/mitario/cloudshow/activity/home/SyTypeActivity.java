@@ -48,7 +48,7 @@ public class SyTypeActivity extends BaseActivity {
     }
 
     private void initView() {
-        mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = findViewById(R.id.mXRecyclerEntityView);
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<ClassNameEntity>>>() {
         });
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();

@@ -45,8 +45,8 @@ public class VideoXiuGaiActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        listView = (ListView) findViewById(R.id.list_view);
+        btnRight = findViewById(R.id.btn_right);
+        listView = findViewById(R.id.list_view);
         listView.setEmptyView(findViewById(R.id.list_empty));
         listView.setOnItemClickListener(this);
         if (!TextUtils.isEmpty(mid)) {

@@ -38,7 +38,7 @@ public class YrTgActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
     private void initView() {
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
         listView.setEmptyView(findViewById(R.id.list_empty));
         listView.setOnItemClickListener(this);
 

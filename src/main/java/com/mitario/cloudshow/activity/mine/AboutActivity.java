@@ -25,7 +25,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void initView() {
-        content = (TextView) findViewById(R.id.content);
+        content = findViewById(R.id.content);
         // Only onSuccess fills the text; otherwise the view keeps whatever the layout gives it.
         MyFactory.getBanBen(this, new Callback<BanBenEntity>() {
             @Override

@@ -29,9 +29,9 @@ public class AdviceActivity extends BaseActivity {
     }
 
     private void initView() {
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
         // btn_login is the submit button for the feedback text.
-        btnLogin = (Button) findViewById(R.id.btn_login);
+        btnLogin = findViewById(R.id.btn_login);
     }
 
     @Override

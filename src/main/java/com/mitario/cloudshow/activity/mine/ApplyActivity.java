@@ -42,13 +42,13 @@ public class ApplyActivity extends BaseActivity {
     }
 
     private void initView() {
-        etName = (EditText) findViewById(R.id.et_name);
-        etAccount = (EditText) findViewById(R.id.et_account);
-        etJine = (EditText) findViewById(R.id.et_jine);
-        btnSure = (Button) findViewById(R.id.btn_sure);
+        etName = findViewById(R.id.et_name);
+        etAccount = findViewById(R.id.et_account);
+        etJine = findViewById(R.id.et_jine);
+        btnSure = findViewById(R.id.btn_sure);
         btnSure.setOnClickListener(this);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        money = (TextView) findViewById(R.id.my_money);
+        appBar = findViewById(R.id.appBar);
+        money = findViewById(R.id.my_money);
         money.setText(money_text);
     }
 

@@ -48,12 +48,12 @@ public class BianJiContractActivity extends BaseActivity {
     }
 
     private void initView() {
-        htTime = (TextView) findViewById(R.id.bj_time);
-        heMoney = (TextView) findViewById(R.id.bj_money);
-        htNr = (TextView) findViewById(R.id.bj_nr);
-        htContent = (EditText) findViewById(R.id.bj_content);
-        bjConfirm = (Button) findViewById(R.id.bj_confirm);
-        bianJiLayout = (LinearLayout) findViewById(R.id.bian_ji_layout);
+        htTime = findViewById(R.id.bj_time);
+        heMoney = findViewById(R.id.bj_money);
+        htNr = findViewById(R.id.bj_nr);
+        htContent = findViewById(R.id.bj_content);
+        bjConfirm = findViewById(R.id.bj_confirm);
+        bianJiLayout = findViewById(R.id.bian_ji_layout);
 
         OrderFactory.getHuoQuHetong(this, id, new Callback<HeTongEntity>() {
             @Override

@@ -50,8 +50,8 @@ public class CompileDateActivity extends BaseActivity {
     }
 
     private void initView() {
-        start_time_text = (TextView) findViewById(R.id.start_time);
-        end_time_text = (TextView) findViewById(R.id.end_time);
+        start_time_text = findViewById(R.id.start_time);
+        end_time_text = findViewById(R.id.end_time);
         // The end time is read only when a start time was passed, so the two are expected
         // together.
         if (!TextUtils.isEmpty(start_time)) {

@@ -36,8 +36,8 @@ public class DeleteDateActivity extends BaseActivity {
     }
 
     private void initView() {
-        start_time_text = (TextView) findViewById(R.id.delete_start_time);
-        end_time_text = (TextView) findViewById(R.id.delete_end_time);
+        start_time_text = findViewById(R.id.delete_start_time);
+        end_time_text = findViewById(R.id.delete_end_time);
         start_time_text.setText(start);
         end_time_text.setText(end);
     }

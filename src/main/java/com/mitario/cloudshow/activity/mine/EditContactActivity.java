@@ -11,7 +11,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.x;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
@@ -66,20 +65,20 @@ public class EditContactActivity extends BaseActivity implements CompoundButton.
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        etMobile = (EditText) findViewById(R.id.et_mobile);
-        cbMobile = (CheckBox) findViewById(R.id.cb_mobile);
-        edYouXiang = (EditText) findViewById(R.id.ed_you_xiang);
-        cbEmail = (CheckBox) findViewById(R.id.cb_email);
-        edWeiXin = (EditText) findViewById(R.id.ed_wei_xin);
-        cbWeixin = (CheckBox) findViewById(R.id.cb_weixin);
-        edQq = (EditText) findViewById(R.id.ed_qq);
-        cbQq = (CheckBox) findViewById(R.id.cb_qq);
-        edDiZi = (EditText) findViewById(R.id.ed_di_zi);
-        cbAdd = (CheckBox) findViewById(R.id.cb_add);
-        btnQueDing = (Button) findViewById(R.id.btn_que_ding);
+        btnRight = findViewById(R.id.btn_right);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        etMobile = findViewById(R.id.et_mobile);
+        cbMobile = findViewById(R.id.cb_mobile);
+        edYouXiang = findViewById(R.id.ed_you_xiang);
+        cbEmail = findViewById(R.id.cb_email);
+        edWeiXin = findViewById(R.id.ed_wei_xin);
+        cbWeixin = findViewById(R.id.cb_weixin);
+        edQq = findViewById(R.id.ed_qq);
+        cbQq = findViewById(R.id.cb_qq);
+        edDiZi = findViewById(R.id.ed_di_zi);
+        cbAdd = findViewById(R.id.cb_add);
+        btnQueDing = findViewById(R.id.btn_que_ding);
 
         cbMobile.setOnCheckedChangeListener(this);
         cbEmail.setOnCheckedChangeListener(this);

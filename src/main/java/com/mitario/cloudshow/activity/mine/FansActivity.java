@@ -29,7 +29,7 @@ public class FansActivity extends BaseActivity{
     }
 
     private void initView() {
-        mXRecyclerEntityView = (XRecyclerEntityView)findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = findViewById(R.id.mXRecyclerEntityView);
         // The response is parsed as XResult wrapping an XPage of MyFactoryEntity. This type must
         // match the entity class bound to FansHolder below, or rows cannot be rendered.
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<MyFactoryEntity>>>() {});

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.x;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
@@ -62,17 +61,17 @@ public class MyContractActivity extends BaseActivity {
     }
 
     private void initView() {
-        htTime = (TextView) findViewById(R.id.ht_time);
-        heMoney = (TextView) findViewById(R.id.he_money);
-        htNr = (TextView) findViewById(R.id.ht_nr);
-        htContent = (TextView) findViewById(R.id.ht_content);
-        screenConfirm = (Button) findViewById(R.id.screen_confirm);
-        title = (TextView) findViewById(R.id.title);
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        screenJuJue = (Button) findViewById(R.id.screen_ju_jue);
-        qianYue = (LinearLayout) findViewById(R.id.qian_yue);
+        htTime = findViewById(R.id.ht_time);
+        heMoney = findViewById(R.id.he_money);
+        htNr = findViewById(R.id.ht_nr);
+        htContent = findViewById(R.id.ht_content);
+        screenConfirm = findViewById(R.id.screen_confirm);
+        title = findViewById(R.id.title);
+        btnRight = findViewById(R.id.btn_right);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        screenJuJue = findViewById(R.id.screen_ju_jue);
+        qianYue = findViewById(R.id.qian_yue);
         // A null kid means the sticky contract is shown directly. Status "3" or "4" hides the
         // sign/refuse bar.
         if (kid == null) {
@@ -119,7 +118,7 @@ public class MyContractActivity extends BaseActivity {
         if (!TextUtils.isEmpty(qqy)) {
             qianYue.setVisibility(View.VISIBLE);
         }
-        htxqLayout = (LinearLayout) findViewById(R.id.htxq_layout);
+        htxqLayout = findViewById(R.id.htxq_layout);
     }
 
     @Override

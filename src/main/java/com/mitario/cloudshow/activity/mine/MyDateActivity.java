@@ -88,16 +88,16 @@ public class MyDateActivity extends BaseActivity {
         yearValues[0] = year;
         yearValues[1] = year + 1;
 
-        spinner = (Spinner) findViewById(R.id.spin_kit);
+        spinner = findViewById(R.id.spin_kit);
         yearAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, yearLabels);
         yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        my_date_tj = (ItemOptionView) findViewById(R.id.my_date_tj);
-        rc_ap = (TextView) findViewById(R.id.rc_ap);
-        xListViewForScrollView = (XListViewForScrollView) findViewById(R.id.my_ktime);
+        my_date_tj = findViewById(R.id.my_date_tj);
+        rc_ap = findViewById(R.id.rc_ap);
+        xListViewForScrollView = findViewById(R.id.my_ktime);
         myDateAdapter = new MyDateAdapter(this);
         xListViewForScrollView.setAdapter(myDateAdapter);
-        mTabLayout = (TabLayout) findViewById(R.id.mTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        mTabLayout = findViewById(R.id.mTabLayout);
+        mViewPager = findViewById(R.id.mViewPager);
 
         spinner.setAdapter(yearAdapter);
         // Spinner reports its initial selection (position 0) after layout. That first callback is
@@ -168,8 +168,8 @@ public class MyDateActivity extends BaseActivity {
         titles.add("10月");
         titles.add("11月");
         titles.add("12月");
-        mTabLayout = (TabLayout) findViewById(R.id.mTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        mTabLayout = findViewById(R.id.mTabLayout);
+        mViewPager = findViewById(R.id.mViewPager);
         // A new adapter is set on every call, so changing the year or receiving event 42 replaces
         // all pages.
         mViewPager.setAdapter(new TabFragmentPagerAdapter(getFragmentManager(), fragments, titles));

@@ -28,8 +28,8 @@ public class MyLaveMsgXgActivity extends BaseActivity {
     }
 
     private void initView() {
-        mTabLayout = (TabLayout) findViewById(R.id.tabLayout_my_information);
-        mViewPage = (ViewPager) findViewById(R.id.viewpager_my_information);
+        mTabLayout = findViewById(R.id.tabLayout_my_information);
+        mViewPage = findViewById(R.id.viewpager_my_information);
         fragments.add(new MyInformationFragment("1"));
         fragments.add(new MyInformationFragment("2"));
         List<String> titles = new ArrayList<>();

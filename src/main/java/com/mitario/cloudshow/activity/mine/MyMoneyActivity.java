@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elvatra.framework.view.Toolbar;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
 import com.mitario.cloudshow.adapter.TabFragmentPagerAdapter;
@@ -45,14 +44,14 @@ public class MyMoneyActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvYuer = (TextView) findViewById(R.id.tv_yuer);
-        tvTotal = (TextView) findViewById(R.id.tv_total);
-        tvCoast = (TextView) findViewById(R.id.tv_coast);
-        tvBaozheng = (TextView) findViewById(R.id.tv_baozheng);
-        mTabLayout = (TabLayout) findViewById(R.id.mTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
-        btTixian = (TextView) findViewById(R.id.bt_tixian);
-        btChognzhi = (TextView) findViewById(R.id.bt_chognzhi);
+        tvYuer = findViewById(R.id.tv_yuer);
+        tvTotal = findViewById(R.id.tv_total);
+        tvCoast = findViewById(R.id.tv_coast);
+        tvBaozheng = findViewById(R.id.tv_baozheng);
+        mTabLayout = findViewById(R.id.mTabLayout);
+        mViewPager = findViewById(R.id.mViewPager);
+        btTixian = findViewById(R.id.bt_tixian);
+        btChognzhi = findViewById(R.id.bt_chognzhi);
         btChognzhi.setOnClickListener(this);
         btTixian.setOnClickListener(this);
         fragments.add(new AccountFragment("2"));
@@ -61,7 +60,7 @@ public class MyMoneyActivity extends BaseActivity {
         titles.add("支出记录");
         mViewPager.setAdapter(new TabFragmentPagerAdapter(getFragmentManager(), fragments, titles));
         mTabLayout.setupWithViewPager(mViewPager);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
     }
 
 

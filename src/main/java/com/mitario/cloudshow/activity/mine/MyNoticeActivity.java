@@ -34,15 +34,15 @@ public class MyNoticeActivity extends BaseActivity {
 
     private void initView() {
 
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("发布");
         btnRight.setOnClickListener(this);
 
 
-        mTabLayout = (TabLayout) findViewById(R.id.tabLayout_my_information);
-        mViewPage = (ViewPager) findViewById(R.id.viewpager_my_information);
+        mTabLayout = findViewById(R.id.tabLayout_my_information);
+        mViewPage = findViewById(R.id.viewpager_my_information);
         fragments.add(new MyAnnunciateFragment("1"));
         fragments.add(new MyAnnunciateFragment("2"));
         List<String> titles = new ArrayList<>();

@@ -28,12 +28,12 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     private void initView() {
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
+        radioGroup = findViewById(R.id.radioGroup);
+        linearLayout = findViewById(R.id.linearLayout);
 
         radioGroup.setOnCheckedChangeListener(this);
 
-        btnBack = (ImageView) findViewById(R.id.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this);
         transaction = getFragmentManager().beginTransaction();
         // replace, not add: a recreated activity gets its fragment back, and it doesn't stay beside this one

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.x;
 import com.elvatra.pay.PayUtils;
 import com.mitario.cloudshow.R;
@@ -75,24 +74,24 @@ public class OrderInfoActivity extends BaseActivity {
     private PayUtils payUtils = new PayUtils(this);
 
     private void initView() {
-        userName = (EditText) findViewById(R.id.user_name);
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        orderBh = (TextView) findViewById(R.id.order_bh);
-        orderXdTime = (TextView) findViewById(R.id.order_xd_time);
-        orderZt = (TextView) findViewById(R.id.order_zt);
-        orderDj = (TextView) findViewById(R.id.order_dj);
-        orderYyTime = (TextView) findViewById(R.id.order_yy_time);
-        orderZfFs = (TextView) findViewById(R.id.order_zf_fs);
-        orderDz = (TextView) findViewById(R.id.order_dz);
-        orderContent = (TextView) findViewById(R.id.order_content);
-        orderBz = (TextView) findViewById(R.id.order_bz);
-        orderSj = (TextView) findViewById(R.id.order_sj);
-        orderYx = (TextView) findViewById(R.id.order_yx);
-        orderWx = (TextView) findViewById(R.id.order_wx);
-        orderQq = (TextView) findViewById(R.id.order_qq);
-        orderTxDz = (TextView) findViewById(R.id.order_tx_dz);
+        userName = findViewById(R.id.user_name);
+        btnRight = findViewById(R.id.btn_right);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        orderBh = findViewById(R.id.order_bh);
+        orderXdTime = findViewById(R.id.order_xd_time);
+        orderZt = findViewById(R.id.order_zt);
+        orderDj = findViewById(R.id.order_dj);
+        orderYyTime = findViewById(R.id.order_yy_time);
+        orderZfFs = findViewById(R.id.order_zf_fs);
+        orderDz = findViewById(R.id.order_dz);
+        orderContent = findViewById(R.id.order_content);
+        orderBz = findViewById(R.id.order_bz);
+        orderSj = findViewById(R.id.order_sj);
+        orderYx = findViewById(R.id.order_yx);
+        orderWx = findViewById(R.id.order_wx);
+        orderQq = findViewById(R.id.order_qq);
+        orderTxDz = findViewById(R.id.order_tx_dz);
         // The order details and the contact details are two independent requests. Either may
         // return first, and each fills only its own views.
         IndexFactory.getDingDanInfo(this, id, new Callback<DingDanInfoEntity>() {

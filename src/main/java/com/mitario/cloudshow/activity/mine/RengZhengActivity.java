@@ -40,13 +40,13 @@ public class RengZhengActivity extends BaseActivity {
      * The toolbar's right button becomes the white 17sp "确定" submit button.
      */
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        mMultipleChoiceView = (MultipleChoiceView) findViewById(R.id.mMultipleChoiceView);
+        btnRight = findViewById(R.id.btn_right);
+        mMultipleChoiceView = findViewById(R.id.mMultipleChoiceView);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("确定");
         btnRight.setOnClickListener(this);
-        user_url = (EditText) findViewById(R.id.user_url);
+        user_url = findViewById(R.id.user_url);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SeeApplyActivity extends BaseActivity {
 
 
     private void initView() {
-        mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.mXRecyclerEntityView);
+        mXRecyclerEntityView = findViewById(R.id.mXRecyclerEntityView);
         // Tells the list how to parse the response: a result wrapping a page of SeeApplyEntity
         // items.
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<SeeApplyEntity>>>() {

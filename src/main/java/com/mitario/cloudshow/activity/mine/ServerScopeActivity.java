@@ -47,11 +47,11 @@ public class ServerScopeActivity extends BaseActivity {
     }
 
     private void initView() {
-        serverTitle = (XGridViewForScrollView) findViewById(R.id.server_title);
+        serverTitle = findViewById(R.id.server_title);
         classNameAdatper = new ClassNameAdatper(this, 0);
         serverTitle.setAdapter(classNameAdatper);
 
-        mGridViewForScrollView = (XGridViewForScrollView) findViewById(R.id.server_content_scroll);
+        mGridViewForScrollView = findViewById(R.id.server_content_scroll);
         serverScopeAdatper = new ServerScopeAdatper(this);
         mGridViewForScrollView.setAdapter(serverScopeAdatper);
 

@@ -62,20 +62,20 @@ public class ServiceActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("确定");
         btnRight.setOnClickListener(this);
-        mGridViewForScrollViewz = (XGridViewForScrollView) findViewById(R.id.server_XGridViewForScrollView);
+        mGridViewForScrollViewz = findViewById(R.id.server_XGridViewForScrollView);
         serverAdapter = new ServerAdapter(this);
         mGridViewForScrollViewz.setAdapter(serverAdapter);
-        mListViewForScrollView = (XListViewForScrollView) findViewById(R.id.server_type);
+        mListViewForScrollView = findViewById(R.id.server_type);
         servetTypeAdapter = new ServetTypeAdapter(this);
         mListViewForScrollView.setAdapter(servetTypeAdapter);
-        yiXuan = (TextView) findViewById(R.id.yi_xuan);
-        fuWuLayout = (LinearLayout) findViewById(R.id.fu_wu_layout);
-        zuiDuoZuanZhe = (TextView) findViewById(R.id.zui_duo_zuan_zhe);
+        yiXuan = findViewById(R.id.yi_xuan);
+        fuWuLayout = findViewById(R.id.fu_wu_layout);
+        zuiDuoZuanZhe = findViewById(R.id.zui_duo_zuan_zhe);
         // Loads asynchronously. The count label and fuWuLayout keep their layout defaults until
         // the first successful response.
         getFuWu();

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.base.BaseActivity;
@@ -41,13 +40,13 @@ public class SetUserNameActivity extends BaseActivity {
 
     private void initView() {
         setTitle("昵称");
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("确定");
         btnRight.setOnClickListener(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        userName = (EditText) findViewById(R.id.user_name);
+        toolbar = findViewById(R.id.toolbar);
+        userName = findViewById(R.id.user_name);
         // Only a prefilled name gets focus with the cursor placed at its end.
         if (!TextUtils.isEmpty(name)) {
             userName.setText(name);

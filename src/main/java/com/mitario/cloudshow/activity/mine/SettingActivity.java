@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.view.ItemOptionView;
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.x;
 import com.mitario.cloudshow.BuildConfig;
 import com.mitario.cloudshow.R;
@@ -31,8 +30,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        btCheck = (ItemOptionView) findViewById(R.id.bt_check);
+        toolbar = findViewById(R.id.toolbar);
+        btCheck = findViewById(R.id.bt_check);
         // Version is fetched on open so the item shows the current value without a tap.
         MyFactory.getBanBen(this, new Callback<BanBenEntity>() {
             @Override

@@ -29,7 +29,7 @@ public class WdHyActivity extends BaseActivity {
     }
 
     private void initView() {
-        mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.md_ht);
+        mXRecyclerEntityView = findViewById(R.id.md_ht);
         // The anonymous subclass keeps the full generic type at runtime for Jackson. It must match
         // the response shape XResult<XPage<ContractEntity>>.
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<ContractEntity>>>() {

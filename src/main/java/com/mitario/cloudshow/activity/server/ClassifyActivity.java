@@ -52,14 +52,14 @@ public class ClassifyActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void initView() {
-        classify_title = (XGridViewForScrollView) findViewById(R.id.classify_title);
+        classify_title = findViewById(R.id.classify_title);
         classNameAdatper = new ClassNameAdatper(this,type);
         classify_title.setAdapter(classNameAdatper);
 
-        mGridViewForScrollView = (XGridViewForScrollView) findViewById(R.id.classify_content_scroll);
+        mGridViewForScrollView = findViewById(R.id.classify_content_scroll);
         classContentAdatper = new ClassContentAdatper(this);
         mGridViewForScrollView.setAdapter(classContentAdatper);
-        mSwipRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.mSwipRefreshLayout);
+        mSwipRefreshLayout = findViewById(R.id.mSwipRefreshLayout);
         mSwipRefreshLayout.setOnRefreshListener(this);
 
         // Loads the top-level categories, using parent id "0" and page "1"; the first content load

@@ -13,7 +13,6 @@ import android.widget.RadioGroup;
 
 import com.elvatra.framework.http.XPage;
 import com.elvatra.framework.http.XResult;
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.framework.view.recyclerView.XRecyclerViewAdapter;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -82,14 +81,14 @@ public class ClassifyScreenActivity extends BaseActivity implements RadioGroup.O
     }
 
     private void initView() {
-        commission_radio_group = (RadioGroup) findViewById(R.id.commission_radio_group);
+        commission_radio_group = findViewById(R.id.commission_radio_group);
         commission_radio_group.setOnCheckedChangeListener(this);
 
-        classify_title = (XGridViewForScrollView) findViewById(R.id.classify_title_screen);
+        classify_title = findViewById(R.id.classify_title_screen);
         classNameAdatper = new ClassNameAdatper(this);
         classify_title.setAdapter(classNameAdatper);
 
-        mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.mXRecyclerEntityView_classify_screen);
+        mXRecyclerEntityView = findViewById(R.id.mXRecyclerEntityView_classify_screen);
         mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<XPage<ClassFilletEntity>>>() {
         });
         xRecyclerViewAdapter = mXRecyclerEntityView.getXRecyclerViewAdapter();
@@ -138,11 +137,11 @@ public class ClassifyScreenActivity extends BaseActivity implements RadioGroup.O
             }
         });
 
-        qb = (RadioButton) findViewById(R.id.qb);
-        yr = (RadioButton) findViewById(R.id.yr);
-        tg = (RadioButton) findViewById(R.id.tg);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
+        qb = findViewById(R.id.qb);
+        yr = findViewById(R.id.yr);
+        tg = findViewById(R.id.tg);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
     }
 
     private void getClassContent(String id) {

@@ -38,11 +38,11 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     private void initView() {
-        etUsername = (EditText) findViewById(R.id.et_username);
-        etCode = (EditText) findViewById(R.id.et_code);
-        btCode = (TextView) findViewById(R.id.bt_code);
-        etPassword = (EditText) findViewById(R.id.et_password);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        etUsername = findViewById(R.id.et_username);
+        etCode = findViewById(R.id.et_code);
+        btCode = findViewById(R.id.bt_code);
+        etPassword = findViewById(R.id.et_password);
+        btnNext = findViewById(R.id.btn_next);
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.x;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.AreaActivity;
@@ -67,18 +66,18 @@ public class ImproveInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        userName = (EditText) findViewById(R.id.user_name);
-        userShouJi = (TextView) findViewById(R.id.user_shou_ji);
-        rbNan = (RadioButton) findViewById(R.id.rb_nan);
-        rbN = (RadioButton) findViewById(R.id.rb_n);
-        rbTeam = (RadioButton) findViewById(R.id.rb_team);
-        userSex = (RadioGroup) findViewById(R.id.user_sex_zc);
-        userChengShi = (TextView) findViewById(R.id.user_cheng_shi);
-        btnNext = (Button) findViewById(R.id.btn_next);
-        userChengShiLayout = (LinearLayout) findViewById(R.id.user_cheng_shi_layout);
+        btnRight = findViewById(R.id.btn_right);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        userName = findViewById(R.id.user_name);
+        userShouJi = findViewById(R.id.user_shou_ji);
+        rbNan = findViewById(R.id.rb_nan);
+        rbN = findViewById(R.id.rb_n);
+        rbTeam = findViewById(R.id.rb_team);
+        userSex = findViewById(R.id.user_sex_zc);
+        userChengShi = findViewById(R.id.user_cheng_shi);
+        btnNext = findViewById(R.id.btn_next);
+        userChengShiLayout = findViewById(R.id.user_cheng_shi_layout);
         userChengShiLayout.setOnClickListener(this);
         userSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -13,7 +13,6 @@ import com.elvatra.framework.member.MemberManager;
 import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.utils.CustomDialogUtil;
 import com.elvatra.framework.utils.XToastUtil;
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.x;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.MainActivity;
@@ -52,14 +51,14 @@ public class LoginActivity extends BaseActivity {
 
     private void initView() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        etUsername = (EditText) findViewById(R.id.et_username_dl);
-        etPassword = (EditText) findViewById(R.id.et_password_dl);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        btnReg = (TextView) findViewById(R.id.btn_reg);
-        btnForgetPassword = (TextView) findViewById(R.id.btn_forgetPassword);
+        btnRight = findViewById(R.id.btn_right);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        etUsername = findViewById(R.id.et_username_dl);
+        etPassword = findViewById(R.id.et_password_dl);
+        btnLogin = findViewById(R.id.btn_login);
+        btnReg = findViewById(R.id.btn_reg);
+        btnForgetPassword = findViewById(R.id.btn_forgetPassword);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)  //订阅者

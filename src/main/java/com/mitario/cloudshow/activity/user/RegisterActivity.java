@@ -29,8 +29,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewpager = findViewById(R.id.viewpager);
         // Fragments and titles are matched by index: mobile is first and email second. Both lists
         // must keep the same order and length.
         List<Fragment> fragments = new ArrayList<>();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.view.ItemOptionView;
-import com.elvatra.framework.view.Toolbar;
 import com.elvatra.framework.x;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitario.cloudshow.R;
@@ -49,16 +48,16 @@ public class UserActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        userBj = (ImageView) findViewById(R.id.user_bj);
-        imgHead = (SimpleDraweeView) findViewById(R.id.img_head);
-        name = (TextView) findViewById(R.id.name);
-        sr = (ItemOptionView) findViewById(R.id.sr);
-        cs = (ItemOptionView) findViewById(R.id.cs);
-        rzZg = (ItemOptionView) findViewById(R.id.rz_zg);
-        tvPeoson = (ItemOptionView) findViewById(R.id.tv_peoson);
+        btnRight = findViewById(R.id.btn_right);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        userBj = findViewById(R.id.user_bj);
+        imgHead = findViewById(R.id.img_head);
+        name = findViewById(R.id.name);
+        sr = findViewById(R.id.sr);
+        cs = findViewById(R.id.cs);
+        rzZg = findViewById(R.id.rz_zg);
+        tvPeoson = findViewById(R.id.tv_peoson);
 
         // Temporarily switch the stored uid to the viewed user for the request, then restore it
         int ownUid = x.user().getUserInfo().uid;

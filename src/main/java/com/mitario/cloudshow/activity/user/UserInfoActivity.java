@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.elvatra.framework.utils.XDateUtil;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.view.ItemOptionView;
-import com.elvatra.framework.view.Toolbar;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitario.cloudshow.R;
 import com.mitario.cloudshow.activity.AreaActivity;
@@ -103,27 +102,27 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setTextColor(getResources().getColor(R.color.white));
         btnRight.setTextSize(17);
         btnRight.setText("保存");
         btnRight.setOnClickListener(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        infoHead = (TextView) findViewById(R.id.info_head);
-        btRedpack = (ImageView) findViewById(R.id.bt_redpack);
-        rvHead = (RelativeLayout) findViewById(R.id.rv_head);
-        tvName = (ItemOptionView) findViewById(R.id.tv_name);
-        tvDate = (ItemOptionView) findViewById(R.id.tv_date);
-        rbNan = (RadioButton) findViewById(R.id.rb_nan_user);
-        rbN = (RadioButton) findViewById(R.id.rb_n_user);
-        rbTeam = (RadioButton) findViewById(R.id.rb_team_user);
-        tvCs = (ItemOptionView) findViewById(R.id.tv_cs);
-        tvSetbg = (ItemOptionView) findViewById(R.id.tv_setbg);
-        tvRenzheng = (ItemOptionView) findViewById(R.id.tv_renzheng);
-        tvPeoson = (ItemOptionView) findViewById(R.id.tv_peoson);
-        img_head = (SimpleDraweeView) findViewById(R.id.img_head);
-        userXb = (RadioGroup) findViewById(R.id.user_xb);
+        toolbar = findViewById(R.id.toolbar);
+        appBar = findViewById(R.id.appBar);
+        infoHead = findViewById(R.id.info_head);
+        btRedpack = findViewById(R.id.bt_redpack);
+        rvHead = findViewById(R.id.rv_head);
+        tvName = findViewById(R.id.tv_name);
+        tvDate = findViewById(R.id.tv_date);
+        rbNan = findViewById(R.id.rb_nan_user);
+        rbN = findViewById(R.id.rb_n_user);
+        rbTeam = findViewById(R.id.rb_team_user);
+        tvCs = findViewById(R.id.tv_cs);
+        tvSetbg = findViewById(R.id.tv_setbg);
+        tvRenzheng = findViewById(R.id.tv_renzheng);
+        tvPeoson = findViewById(R.id.tv_peoson);
+        img_head = findViewById(R.id.img_head);
+        userXb = findViewById(R.id.user_xb);
         // Checked ids map to sex codes "1", "2" and "3", the same codes read in onSuccess. The
         // setChecked calls there also fire this listener, so the loaded sex is copied into
         // userDataEntity.
@@ -193,7 +192,7 @@ public class UserInfoActivity extends BaseActivity {
 
             }
         });
-        userBj = (ImageView) findViewById(R.id.user_bj);
+        userBj = findViewById(R.id.user_bj);
     }
 
 
