@@ -58,11 +58,11 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, XPage<MyFactoryEntity> loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, XPage<MyFactoryEntity> data) {
                 // A zero errCode with a null page is treated like a failure. Nothing is passed on
                 // and no message is shown.
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 }
             }
 
@@ -92,11 +92,11 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 // A failure code and a successful but empty response both show the server message
                 // instead of calling onSuccess.
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -128,9 +128,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, Object data) {
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -159,9 +159,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, UserEntity loginEntityXPage) {
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, UserEntity data) {
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 }
             }
 
@@ -185,9 +185,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, MyMoneyEntity loginEntityXPage) {
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, MyMoneyEntity data) {
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 }
             }
 
@@ -215,9 +215,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, RelationArtistEntity loginEntityXPage) {
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, RelationArtistEntity data) {
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 }
                 XToastUtil.showToastInThread(context, msg);
             }
@@ -248,9 +248,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -287,9 +287,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -319,9 +319,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 }
                 XToastUtil.showToast(context, msg);
             }
@@ -349,9 +349,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 }
                 XToastUtil.showToast(context, msg);
             }
@@ -387,9 +387,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -420,9 +420,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -456,9 +456,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, Object data) {
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 }
                 XToastUtil.showToast(context, msg);
             }
@@ -484,9 +484,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, LianXiEntity loginEntityXPage) {
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, LianXiEntity data) {
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -542,12 +542,12 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
-                LogUtil.e("上传图片 = " + loginEntityXPage);
+            public void onSuccess(int errCode, String msg, Object data) {
+                LogUtil.e("上传图片 = " + data);
                 // A null result with errCode 0 shows the server message instead of reporting
                 // success.
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -581,10 +581,10 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
-                LogUtil.e("提现 " + loginEntityXPage);
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, Object data) {
+                LogUtil.e("提现 " + data);
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -621,9 +621,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, Object data) {
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 }
                 XToastUtil.showToast(context, msg);
             }
@@ -653,9 +653,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, Object data) {
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -685,9 +685,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
-                if (errCode == 0 && loginEntityXPage != null) {
-                    callback.onSuccess(loginEntityXPage);
+            public void onSuccess(int errCode, String msg, Object data) {
+                if (errCode == 0 && data != null) {
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -717,10 +717,10 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 // A null payload with errCode 0 still counts as success here.
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -749,9 +749,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -777,9 +777,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, ServiceEntity loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, ServiceEntity data) {
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -809,9 +809,9 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
+            public void onSuccess(int errCode, String msg, Object data) {
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -838,10 +838,10 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, List<TongGaoEntity> loginEntityXPage) {
-                LogUtil.e("成功 " + loginEntityXPage);
+            public void onSuccess(int errCode, String msg, List<TongGaoEntity> data) {
+                LogUtil.e("成功 " + data);
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -870,10 +870,10 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, Object loginEntityXPage) {
-                LogUtil.e("成功 " + loginEntityXPage);
+            public void onSuccess(int errCode, String msg, Object data) {
+                LogUtil.e("成功 " + data);
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
@@ -902,10 +902,10 @@ public class MyFactory {
             }
 
             @Override
-            public void onSuccess(int errCode, String msg, BanBenEntity loginEntityXPage) {
-                LogUtil.e("成功 " + loginEntityXPage);
+            public void onSuccess(int errCode, String msg, BanBenEntity data) {
+                LogUtil.e("成功 " + data);
                 if (errCode == 0) {
-                    callback.onSuccess(loginEntityXPage);
+                    callback.onSuccess(data);
                 } else {
                     XToastUtil.showToast(context, msg);
                 }
