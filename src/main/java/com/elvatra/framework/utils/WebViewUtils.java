@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
  */
 public class WebViewUtils {
 
-    public static void seWebSettingst(WebView webView) {
+    public static void setWebSettings(WebView webView) {
 
         WebSettings webseting = webView.getSettings();
         // 启用DOM storage

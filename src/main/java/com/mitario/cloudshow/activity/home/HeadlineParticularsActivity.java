@@ -80,7 +80,7 @@ public class HeadlineParticularsActivity extends BaseActivity {
             }
         });
 
-        WebViewUtils.seWebSettingst(webView);
+        WebViewUtils.setWebSettings(webView);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
