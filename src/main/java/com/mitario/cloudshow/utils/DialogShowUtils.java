@@ -40,10 +40,10 @@ public class DialogShowUtils {
         builder.setTitle("图片选择");
         builder.setItems(R.array.photo_arr, new DialogInterface.OnClickListener() {
 
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Indices follow the order of R.array.photo_arr: 0 opens the camera and 1 the
                 // album. Any other index does nothing.
-                switch (arg1) {
+                switch (which) {
                     case 0:
                         cramUtils.camera();
                         break;
@@ -287,10 +287,10 @@ public class DialogShowUtils {
         builder.setTitle("设置头像");
         builder.setItems(R.array.photo_arr, new DialogInterface.OnClickListener() {
 
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Same mapping as showFeedback: 0 is camera, 1 is album, other indices are
                 // ignored.
-                switch (arg1) {
+                switch (which) {
                     case 0:
                         cramUtils.camera();
                         break;
@@ -315,10 +315,10 @@ public class DialogShowUtils {
         builder.setTitle("图片选择");
         builder.setItems(R.array.photo_arr, new DialogInterface.OnClickListener() {
 
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Same mapping as showFeedback: 0 is camera, 1 is album, other indices are
                 // ignored.
-                switch (arg1) {
+                switch (which) {
                     case 0:
                         cramUtils.camera();
                         break;
