@@ -186,23 +186,23 @@ public class DatePickerUtils {
     /**
      * 返回DatePicker的时间String
      */
-    public static String getdatePickertoDate(DatePicker month) {
+    public static String getdatePickertoDate(DatePicker datePicker) {
         // Month is 0-based and both month and day are zero-padded. For example, year Y, getMonth()
         // 2 and getDayOfMonth() 5 give "Y-03-05".
         String datastr = "";
         String monthstr = "";
         String daystr = "";
-        datastr = month.getYear() + "";
-        if (month.getMonth() + 1 < 10) {
-            monthstr = "-0" + (month.getMonth() + 1);
+        datastr = datePicker.getYear() + "";
+        if (datePicker.getMonth() + 1 < 10) {
+            monthstr = "-0" + (datePicker.getMonth() + 1);
         } else {
-            monthstr = "-" + (month.getMonth() + 1);
+            monthstr = "-" + (datePicker.getMonth() + 1);
         }
         datastr += monthstr;
-        if (month.getDayOfMonth() < 10) {
-            daystr = "-0" + month.getDayOfMonth();
+        if (datePicker.getDayOfMonth() < 10) {
+            daystr = "-0" + datePicker.getDayOfMonth();
         } else {
-            daystr = "-" + month.getDayOfMonth();
+            daystr = "-" + datePicker.getDayOfMonth();
         }
         datastr += daystr;
         return datastr;
