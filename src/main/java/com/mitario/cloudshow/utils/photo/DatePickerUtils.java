@@ -239,8 +239,7 @@ public class DatePickerUtils {
         // 24-hour clock in the device default time zone.
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         final Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        final String str = sdf.format(curDate);
-        return str;
+        return sdf.format(curDate);
     }
 
     public interface OnResult{
