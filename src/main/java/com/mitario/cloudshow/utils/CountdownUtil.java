@@ -70,7 +70,7 @@ public class CountdownUtil implements Callback<Boolean> {
         if (result) {
 
             // Example: shows 60 at once, 59 after 1 s, and the original text after 60 s.
-            s = 60;
+            s = COUNTDOWN;
 
             textView.setText("" + s);
             textView.setEnabled(false);
