@@ -21,7 +21,7 @@ public class CountdownUtil implements Callback<Boolean> {
     Timer timer;
     TextView textView;
     String text;
-    private int s;
+    private int seconds;
 
     public CountdownUtil(TextView textView, String text) {
         this.textView = textView;
@@ -37,16 +37,16 @@ public class CountdownUtil implements Callback<Boolean> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // At s == 0 the timer is cancelled, and its task cannot be scheduled again,
+                    // At seconds == 0 the timer is cancelled, and its task cannot be scheduled again,
                     // so each instance runs one countdown.
-                    if (s <= 0) {
+                    if (seconds <= 0) {
 
                         textView.setText(text);
                         textView.setEnabled(true);
 
                         timer.cancel();
                     } else {
-                        textView.setText(String.format(countdownTemplate, s));
+                        textView.setText(String.format(countdownTemplate, seconds));
                     }
                     break;
             }
@@ -58,7 +58,7 @@ public class CountdownUtil implements Callback<Boolean> {
         @Override
         public void run() {
             // 每隔1秒发送一次message，主线程接收message更新UI
-            s--;
+            seconds--;
             Message message = new Message();
             message.what = 1;
             handler.sendMessage(message);
@@ -70,9 +70,9 @@ public class CountdownUtil implements Callback<Boolean> {
         if (result) {
 
             // Example: shows 60 at once, 59 after 1 s, and the original text after 60 s.
-            s = COUNTDOWN;
+            seconds = COUNTDOWN;
 
-            textView.setText("" + s);
+            textView.setText("" + seconds);
             textView.setEnabled(false);
 
             timer = new Timer(true);
