@@ -8,6 +8,7 @@ import com.elvatra.framework.http.XResult;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.x;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.mitario.cloudshow.ConstHost;
 import com.mitario.cloudshow.callback.Callback;
 
 import org.xutils.common.util.LogUtil;
@@ -27,7 +28,7 @@ public class XiuGaiFactory {
         params.put("token", x.user().getUserInfo().token);
         params.put("uid", x.user().getUserInfo().uid+"");
 
-        x.http().post(context, "index.php/app/yycommon/setleaveword.html", params, new XCallback.XCallbackEntity<Object>() {
+        x.http().post(context, ConstHost.TG_LY, params, new XCallback.XCallbackEntity<Object>() {
             @Override
             public void onFinished() {
                 callback.onFinished();
