@@ -17,7 +17,7 @@ public class BindUtils {
      * exceptions are swallowed.
      */
     @BindingAdapter("app:actualImageUri")
-    public static void item_common_heightListimageLoader(SimpleDraweeView simpleDraweeView, String url){
+    public static void setActualImageUri(SimpleDraweeView simpleDraweeView, String url){
         if (!TextUtils.isEmpty(url)){
             try {
                 Uri uri = Uri.parse(ConstHost.getAllImgUrl(url));
