@@ -527,10 +527,10 @@ public class IndexFactory {
             }
 
             @Override
-            public void onSuccess(int code, String msg, SetDataEntity setDataEntities) {
-                if (code == 0 && setDataEntities != null) {
-                    LogUtil.e("data = "+setDataEntities);
-                    callback.onSuccess(setDataEntities);
+            public void onSuccess(int code, String msg, SetDataEntity setDataEntity) {
+                if (code == 0 && setDataEntity != null) {
+                    LogUtil.e("data = "+setDataEntity);
+                    callback.onSuccess(setDataEntity);
                 }
             }
 
