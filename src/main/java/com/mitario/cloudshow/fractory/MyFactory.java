@@ -502,12 +502,12 @@ public class MyFactory {
 
     /**
      * The context is cast to Activity for the upload, so a non-Activity context throws
-     * ClassCastException before any request is made. The files argument is a local path.
+     * ClassCastException before any request is made. The path argument is a local path.
      */
-    public static final void getFile(final Context context, String files, final Callback callback) {
+    public static final void getFile(final Context context, String path, final Callback callback) {
         ParamsMap paramsMap = new ParamsMap();
 
-        String newfilename = files;
+        String newfilename = path;
 
         // File.length returns 0 for a path that does not exist. A missing file therefore skips
         // compression and goes straight to the upload.
@@ -520,7 +520,7 @@ public class MyFactory {
                 newfilename = XFileUtil.getImageDownloadDir(context) + System.currentTimeMillis() + ".jpg";
                 // The limit is compared with file.length in bytes, then divided by 1024 for the
                 // compressor. For example, a limit of 2097152 is passed as 2048.
-                XImageUtil.compressAndGenImage(files, newfilename, Const.UPLOADFILE_MAX_SIZE / 1024, false);
+                XImageUtil.compressAndGenImage(path, newfilename, Const.UPLOADFILE_MAX_SIZE / 1024, false);
                 file = new File(newfilename);
             } catch (Exception e) {
                 e.printStackTrace();
