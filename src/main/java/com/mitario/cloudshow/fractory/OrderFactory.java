@@ -169,12 +169,12 @@ public class OrderFactory {
         });
     }
 
-    public final static void getQuXiaoDingdan(final Context context, String indentid, @Nullable Dialog finalDialog, final Callback callback) {
+    public final static void getQuXiaoDingdan(final Context context, String indentid, @Nullable Dialog dialog, final Callback callback) {
         ParamsMap paramsMap = new ParamsMap();
         paramsMap.put("indentid", indentid);
         paramsMap.put("token", x.user().getUserInfo().token);
         paramsMap.put("uid", x.user().getUserInfo().uid + "");
-        x.http().post(context, ConstHost.QU_XIAO_DIN_DAN_URL, paramsMap, finalDialog, new XCallback.XCallbackEntity<Object>() {
+        x.http().post(context, ConstHost.QU_XIAO_DIN_DAN_URL, paramsMap, dialog, new XCallback.XCallbackEntity<Object>() {
 
 
             @Override
