@@ -5,7 +5,7 @@ package com.mitario.cloudshow.callback;
  */
 public interface Callback<T> {
 
-    void onSuccess(T msg);
+    void onSuccess(T result);
 
     void onFinished();
 }
