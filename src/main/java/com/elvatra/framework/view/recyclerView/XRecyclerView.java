@@ -87,11 +87,11 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layout;
                     int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     int totalItemCount = linearLayoutManager.getItemCount();
-                    int spc = 1;
+                    int spanCount = 1;
                     if (linearLayoutManager instanceof GridLayoutManager) {
-                        spc = ((GridLayoutManager) linearLayoutManager).getSpanCount();
+                        spanCount = ((GridLayoutManager) linearLayoutManager).getSpanCount();
                     }
-                    if (lastVisibleItem >= totalItemCount - spc && dy >= 0) {
+                    if (lastVisibleItem >= totalItemCount - spanCount && dy >= 0) {
                         if (null != onLoadMoreListener && !isLoad && !isRefreshing()) {
                             onLoadMoreListener.onLoadMore();
                             isLoad = true;
