@@ -140,8 +140,7 @@ public class DataTimeUtil {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
                 dataTimeEntity.setNian_text(newVal);
-                DataTimeUtil util = new DataTimeUtil();
-                int i = util.setR(dataTimeEntity.getNian_text(),
+                int i = setR(dataTimeEntity.getNian_text(),
                         dataTimeEntity.getYue_text());
                 r.setMaxValue(i);
                 dataTimeEntity.setR_text(r.getValue());
@@ -153,8 +152,7 @@ public class DataTimeUtil {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
                 dataTimeEntity.setYue_text(newVal);
-                DataTimeUtil util = new DataTimeUtil();
-                int i = util.setR(dataTimeEntity.getNian_text(),
+                int i = setR(dataTimeEntity.getNian_text(),
                         dataTimeEntity.getYue_text());
                 r.setMaxValue(i);
                 dataTimeEntity.setR_text(r.getValue());
