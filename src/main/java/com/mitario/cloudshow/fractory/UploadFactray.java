@@ -25,7 +25,6 @@ public class UploadFactray implements OnUpload {
 
     @Override
     public void onUpload(ImageEntity entity, final ProgressCallback progressCallback) {
-        entity.getOriginalPath();
         File file = new File(entity.getOriginalPath());
 
 

@@ -145,7 +145,6 @@ public class DatePickerUtils {
         Date date2 = new Date(time);
 
         Calendar c = Calendar.getInstance();
-        c.getTime().getTime();
         if(time>0){
             c.setTime(date2);
         }
