@@ -73,7 +73,7 @@ public class CkServerActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity event) {
         switch (event.getType()) {
-            case 41://订单
+            case EventEntity.DJ_YY://订单
                 // The message must be a String. It is sent with asid and the fixed type "2" to
                 // create the order.
                 String serveId = (String) event.getMsg();

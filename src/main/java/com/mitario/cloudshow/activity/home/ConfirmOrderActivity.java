@@ -155,7 +155,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity event) {
         switch (event.getType()) {
-            case 29:
+            case EventEntity.ZHI_FU:
                 finish();
                 break;
         }
