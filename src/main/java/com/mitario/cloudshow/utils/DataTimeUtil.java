@@ -59,11 +59,11 @@ public class DataTimeUtil {
         //显示dialog
         dialog.show();
 
-        NumberPicker nian = (NumberPicker) view.findViewById(R.id.nian);
-        NumberPicker yue = (NumberPicker) view.findViewById(R.id.yue);
-        NumberPicker r = (NumberPicker) view.findViewById(R.id.r);
-        NumberPicker xiao_shi = (NumberPicker) view.findViewById(R.id.xiao_shi);
-        NumberPicker fen_zhong = (NumberPicker) view.findViewById(R.id.fen_zhong);
+        NumberPicker nian = view.findViewById(R.id.nian);
+        NumberPicker yue = view.findViewById(R.id.yue);
+        NumberPicker r = view.findViewById(R.id.r);
+        NumberPicker xiao_shi = view.findViewById(R.id.xiao_shi);
+        NumberPicker fen_zhong = view.findViewById(R.id.fen_zhong);
 
         final DataTimeEntity dataTimeEntity = new DataTimeEntity();
 
@@ -180,8 +180,8 @@ public class DataTimeUtil {
             }
         });
 
-        Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel_server);
-        Button bt_sure = (Button) view.findViewById(R.id.bt_sure_server);
+        Button bt_cancel = view.findViewById(R.id.bt_cancel_server);
+        Button bt_sure = view.findViewById(R.id.bt_sure_server);
         // The result keeps data's type, and the same type is the event code, so subscribers can
         // tell which field asked.
         bt_sure.setOnClickListener(new View.OnClickListener() {
